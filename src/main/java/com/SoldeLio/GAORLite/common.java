@@ -38,6 +38,10 @@ public class common {
 	public static String selectedUrl = "";
 	public static String selectedTitle = "";
 	public static boolean resumeOnStart = false;
+	// Set when the player starts a show; nothing reads it.
+	public static boolean _playingstream = false;
+	// The air-date pattern the date wheels last chose, for example "3/15/%".
+	public static String dateFilter = "";
 	public Common __c = null;
 	public main _main = null;
 	public gui _gui = null;
@@ -65,9 +69,9 @@ public class common {
 		versionText = "Version " + _appversiondate;
 		deviceMode = mostCurrent._utils._getsdkversion(ba);
 		localeCode = File.ReadString(File.getDirAssets(), "loc");
-		mostCurrent._sql._loadloggedids(ba);
-		mostCurrent._sql._preparefiles(ba);
-		mostCurrent._sql._setquery(ba, "http://assets.example/site/radio2.png");
+		mostCurrent._sql.loadLog(ba);
+		mostCurrent._sql.prepareFiles(ba);
+		mostCurrent._sql.setQuery(ba, "http://assets.example/site/radio2.png");
 		_loadsettings(ba);
 		_reloadsettings(ba);
 		// The playlist is created in _process_globals but may not be initialized yet. Either way
@@ -80,7 +84,7 @@ public class common {
 	}
 
 	public static String _reloadsettings(BA ba) throws Exception {
-		mostCurrent._sql._loadsettings(ba);
+		mostCurrent._sql.countContent(ba);
 		_countdownloadedfiles(ba);
 		return "";
 	}
@@ -102,44 +106,44 @@ public class common {
 
 	public static String _loadsettings(BA ba) throws Exception {
 		// An empty setting falls back to a "local" folder under the database path.
-		if ((mostCurrent._sql._getsetting(ba, "Download Storage")).equals("")) {
-			downloadStoragePath = mostCurrent._sql._dbpath + "/local";
+		if ((mostCurrent._sql.getPref(ba, "Download Storage")).equals("")) {
+			downloadStoragePath = mostCurrent._sql.dbDir + "/local";
 		} else {
-			downloadStoragePath = mostCurrent._sql._getsetting(ba, "Download Storage");
+			downloadStoragePath = mostCurrent._sql.getPref(ba, "Download Storage");
 		}
 		// Each flag is true only for the exact value "Y"; any other value, including empty, makes
 		// it false.
-		if ((mostCurrent._sql._getsetting(ba, "Play Tune Sound")).equals("Y")) {
+		if ((mostCurrent._sql.getPref(ba, "Play Tune Sound")).equals("Y")) {
 			playTuneSound = Common.True;
 		} else {
 			playTuneSound = Common.False;
 		}
-		if ((mostCurrent._sql._getsetting(ba, "WiFi Only")).equals("Y")) {
+		if ((mostCurrent._sql.getPref(ba, "WiFi Only")).equals("Y")) {
 			_wifi_only = Common.True;
 		} else {
 			_wifi_only = Common.False;
 		}
-		if ((mostCurrent._sql._getsetting(ba, "Ask For DL")).equals("Y")) {
+		if ((mostCurrent._sql.getPref(ba, "Ask For DL")).equals("Y")) {
 			askForDownload = Common.True;
 		} else {
 			askForDownload = Common.False;
 		}
-		if ((mostCurrent._sql._getsetting(ba, "Continuous Play")).equals("Y")) {
+		if ((mostCurrent._sql.getPref(ba, "Continuous Play")).equals("Y")) {
 			mostCurrent._player._autoadvance = Common.True;
 		} else {
 			mostCurrent._player._autoadvance = Common.False;
 		}
-		if ((mostCurrent._sql._getsetting(ba, "Skip Already Played")).equals("Y")) {
+		if ((mostCurrent._sql.getPref(ba, "Skip Already Played")).equals("Y")) {
 			skipAlreadyPlayed = Common.True;
 		} else {
 			skipAlreadyPlayed = Common.False;
 		}
-		if ((mostCurrent._sql._getsetting(ba, "Show Time")).equals("Y")) {
+		if ((mostCurrent._sql.getPref(ba, "Show Time")).equals("Y")) {
 			showTime = Common.True;
 		} else {
 			showTime = Common.False;
 		}
-		if ((mostCurrent._sql._getsetting(ba, "Show Volume Sliders")).equals("Y")) {
+		if ((mostCurrent._sql.getPref(ba, "Show Volume Sliders")).equals("Y")) {
 			showVolumeSliders = Common.True;
 		}
 		return "";
@@ -179,12 +183,12 @@ public class common {
 		File.TextWriterWrapper _textwriter0 = null;
 		try {
 			// the current entry goes to the front of the saved list
-			if (mostCurrent._player._nowplaying.length() > 0) {
-				playlist.InsertAt(0, mostCurrent._player._nowplaying);
+			if (mostCurrent._player._currenttrackid.length() > 0) {
+				playlist.InsertAt(0, mostCurrent._player._currenttrackid);
 			}
 			_textwriter0 = new File.TextWriterWrapper();
 			// The append flag is false, so the file is overwritten each time with the whole list.
-			_textwriter0.Initialize(File.OpenOutput(mostCurrent._sql._dbpath, "LastPlayed", Common.False).getObject());
+			_textwriter0.Initialize(File.OpenOutput(mostCurrent._sql.dbDir, "LastPlayed", Common.False).getObject());
 			_textwriter0.WriteList(playlist);
 			_textwriter0.Close();
 		} catch (Exception e9) {

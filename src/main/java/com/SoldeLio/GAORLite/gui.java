@@ -531,7 +531,7 @@ if (_firsttime) {
 mostCurrent._common._set_variables(mostCurrent.activityBA);
  };
 mostCurrent._player._gui_target = gui.getObject();
-mostCurrent._utils._set_tab_key(mostCurrent.activityBA,"P");
+mostCurrent._utils._setorientation(mostCurrent.activityBA,"P");
 if (Common.Not(_uitimer.IsInitialized())) { 
 // The timer fires every 500 ms and raises Timer1_Tick, handled by _timer1_tick.
 _uitimer.Initialize(processBA,"Timer1",(long) (500));
@@ -544,9 +544,9 @@ _iscreateevent = _firsttime;
 // Only on the first create of the process is the last-played list restored from the LastPlayed
 // file. An empty list sets no labels.
 if (_firsttime) { 
-if (File.Exists(mostCurrent._sql.myFilesDir,"LastPlayed")) { 
+if (File.Exists(mostCurrent._sql.dbDir,"LastPlayed")) { 
 File.TextReaderWrapper _reader = new File.TextReaderWrapper();
-_reader.Initialize(File.OpenInput(mostCurrent._sql.myFilesDir,"LastPlayed").getObject());
+_reader.Initialize(File.OpenInput(mostCurrent._sql.dbDir,"LastPlayed").getObject());
 mostCurrent._common.playlist = _reader.ReadList();
 _reader.Close();
 if (mostCurrent._common.playlist.getSize()>0) { 
@@ -724,8 +724,8 @@ public static String  _btnclearlog_click() throws Exception{
 int _mypt = 0;
 _mypt = Common.Msgbox2(BA.ObjectToCharSequence("Are You Sure?"),BA.ObjectToCharSequence("Listened to Log"),"Yes","Cancel","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_mypt==DialogResponse.POSITIVE) { 
-File.Delete(mostCurrent._sql.myFilesDir,"Log");
-mostCurrent._sql._create_log(mostCurrent.activityBA);
+File.Delete(mostCurrent._sql.dbDir,"Log");
+mostCurrent._sql.openLogDb(mostCurrent.activityBA);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Log Cleared!"),false);
 mostCurrent._lstselect._clear();
  };
@@ -783,20 +783,20 @@ File.Delete(mostCurrent._common.downloadStoragePath,BA.ObjectToString(_tdirfiles
 // The path is switched and saved only after all files are moved. Choosing the current folder again
 // changes nothing.
 mostCurrent._common.downloadStoragePath = _selectedstoragepath;
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Download Storage",mostCurrent._common.downloadStoragePath);
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Download Storage",mostCurrent._common.downloadStoragePath);
  };
 _show_preferences();
 return "";
 }
 public static String  _btngenre_click() throws Exception{
-mostCurrent._sql._get_allgenres(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
 mostCurrent._common.statusText = "Genre";
 mostCurrent._common.selectedUrl = "";
 // -1 means no genre is remembered, so the first row is selected instead.
 if (mostCurrent._common.currentIndex!=-1) { 
-mostCurrent._lstselect._select(mostCurrent._common.currentIndex);
+mostCurrent._lstselect._setselection(mostCurrent._common.currentIndex);
  }else {
-mostCurrent._lstselect._select((int) (0));
+mostCurrent._lstselect._setselection((int) (0));
  };
 _set_main_buttons();
 return "";
@@ -810,9 +810,9 @@ mostCurrent._common.currentIndex = (int) (-1);
 mostCurrent._common.pendingIndex = (int) (-1);
 mostCurrent._common.lastPlayedIndex = (int) (-1);
 mostCurrent._common.selectedUrl = "";
-mostCurrent._sql._get_allgenres(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
 mostCurrent._common.statusText = "Genre";
-mostCurrent._lstselect._select((int) (0));
+mostCurrent._lstselect._setselection((int) (0));
 _set_main_buttons();
 return "";
 }
@@ -835,10 +835,10 @@ mostCurrent._common.playlist.Clear();
 if ((mostCurrent._common.statusText).equals("SelectRandomGenre")) { 
 {
 final int step3 = 1;
-final int limit3 = (int) (mostCurrent._lstselect._getitemcount()-1);
+final int limit3 = (int) (mostCurrent._lstselect._getsize()-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
-if (mostCurrent._lstselect._getchecked(_i)) { 
-mostCurrent._sql._get_genresongs(mostCurrent.activityBA,mostCurrent._lstselect._getkey(_i));
+if (mostCurrent._lstselect._ischecked(_i)) { 
+mostCurrent._sql.buildPlaylistByGenre(mostCurrent.activityBA,mostCurrent._lstselect._getitem(_i));
  };
  }
 };
@@ -847,18 +847,18 @@ mostCurrent._sql._get_genresongs(mostCurrent.activityBA,mostCurrent._lstselect._
 if ((mostCurrent._common.statusText).equals("SelectRandomSeries")) { 
 {
 final int step10 = 1;
-final int limit10 = (int) (mostCurrent._lstselect._getitemcount()-1);
+final int limit10 = (int) (mostCurrent._lstselect._getsize()-1);
 for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10); _i = ((int)(0 + _i + step10)) ) {
-if (mostCurrent._lstselect._getchecked(_i)) { 
-mostCurrent._sql._get_randomseries(mostCurrent.activityBA,mostCurrent._lstselect._getkey(_i));
+if (mostCurrent._lstselect._ischecked(_i)) { 
+mostCurrent._sql.buildPlaylistBySeries(mostCurrent.activityBA,mostCurrent._lstselect._getitem(_i));
  };
  }
 };
  }else {
-mostCurrent._sql._select_randomall(mostCurrent.activityBA);
+mostCurrent._sql.buildPlaylist(mostCurrent.activityBA);
  }};
 mostCurrent._common.autoSaveEnabled = true;
-Common.CallSubDelayed3(processBA,mostCurrent._player.getObject(),"Play",mostCurrent._utils._get_randomtrack(mostCurrent.activityBA),(Object)(0));
+Common.CallSubDelayed3(processBA,mostCurrent._player.getObject(),"Play",mostCurrent._utils._pollrandomid(mostCurrent.activityBA),(Object)(0));
 _show_main();
 return "";
 }
@@ -884,17 +884,17 @@ _set_main_buttons();
 // The keys are copied out before _clear, because clearing discards them. They are re-added with
 // the key as both text and value. For example, a list with 5 genres gives a 5-element array and 5
 // checkable rows.
-_keys = new String[(int) (mostCurrent._lstselect._getitemcount())];
+_keys = new String[(int) (mostCurrent._lstselect._getsize())];
 Arrays.fill(_keys,"");
 {
 final int step13 = 1;
-final int limit13 = (int) (mostCurrent._lstselect._getitemcount()-1);
+final int limit13 = (int) (mostCurrent._lstselect._getsize()-1);
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
-_keys[_i] = mostCurrent._lstselect._getkey(_i);
+_keys[_i] = mostCurrent._lstselect._getitem(_i);
  }
 };
 mostCurrent._lstselect._clear();
-mostCurrent._lstselect._setchecking(true);
+mostCurrent._lstselect._setshowcheckboxes(true);
 {
 final int step20 = 1;
 final int limit20 = (int) (_keys.length-1);
@@ -917,9 +917,9 @@ _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("DL_Location",mostCurrent.activityBA);
 mostCurrent._radopt3.setVisible(false);
 if (mostCurrent._common.deviceMode<21) { 
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._radopt1.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._radopt2.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._radopt3.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._radopt1.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._radopt2.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._radopt3.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
  };
 mostCurrent._radopt1.setText(BA.ObjectToCharSequence("Internal"));
 // With no volumes known, the internal directory becomes index 0, so Internal always has a path.
@@ -954,16 +954,16 @@ return "";
 public static String  _btnseries_click() throws Exception{
 // If a genre was chosen, only its series are listed; otherwise all series are listed.
 if (mostCurrent._common.selectedUrl.length()>0) { 
-mostCurrent._sql._get_seriesfromgenre(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.selectedUrl);
+mostCurrent._sql.loadSeriesByGenre(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.selectedUrl);
  }else {
-mostCurrent._sql._get_allseries(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadSeries(mostCurrent.activityBA,mostCurrent._lstselect);
  };
 mostCurrent._common.statusText = "Series";
 mostCurrent._common.lastPlayedIndex = (int) (-1);
 if (mostCurrent._common.pendingIndex!=-1) { 
-mostCurrent._lstselect._select(mostCurrent._common.pendingIndex);
+mostCurrent._lstselect._setselection(mostCurrent._common.pendingIndex);
  }else {
-mostCurrent._lstselect._select((int) (0));
+mostCurrent._lstselect._setselection((int) (0));
  };
 _set_main_buttons();
 return "";
@@ -972,9 +972,9 @@ public static String  _btnseries_longclick() throws Exception{
 mostCurrent._common.currentIndex = (int) (-1);
 mostCurrent._common.pendingIndex = (int) (-1);
 mostCurrent._common.lastPlayedIndex = (int) (-1);
-mostCurrent._sql._get_allseries(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadSeries(mostCurrent.activityBA,mostCurrent._lstselect);
 mostCurrent._common.statusText = "Series";
-mostCurrent._lstselect._select((int) (0));
+mostCurrent._lstselect._setselection((int) (0));
 _set_main_buttons();
 return "";
 }
@@ -985,7 +985,7 @@ return "";
 public static String  _btnwheelok_click() throws Exception{
 // The filter is the month wheel value, "/", the day wheel value and a trailing "%". For example,
 // values M and D give "M/D/%".
-mostCurrent._common.dateFilter = mostCurrent._monthwheel._getvalue()+"/"+mostCurrent._daywheel._getvalue()+"/%";
+mostCurrent._common.dateFilter = mostCurrent._monthwheel._getcurrentitem()+"/"+mostCurrent._daywheel._getcurrentitem()+"/%";
 _remove_wheels();
 _show_selectbydate();
 return "";
@@ -1018,7 +1018,7 @@ mostCurrent._activity.AddView((View)(mostCurrent._maincclistpanel.getObject()),(
 mostCurrent._maincclistpanel.RemoveAllViews();
  };
 if (mostCurrent._is1.IsInitialized()) { 
-mostCurrent._is1._set_enable(false);};
+mostCurrent._is1._setviewsvisible(false);};
 return "";
 }
 /**
@@ -1027,14 +1027,14 @@ return "";
  */
 public static String  _dd_complete(httpjob _job) throws Exception{
 downloadservice._jobtag _jt = null;
-_jt = (downloadservice._jobtag)(_job._tag);
+_jt = (downloadservice._jobtag)(_job._jobtag);
 if ((_jt.Data.DestName).equals("Content.db")) { 
 mostCurrent._downloadprogress.setProgress((int) (100));
 mostCurrent._downloadprogress.Invalidate();
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(""));
 // The job is released before the lists are reloaded from the new content.
-_job._release();
-mostCurrent._common._check_storage_available(mostCurrent.activityBA);
+_job._deleteresultfile();
+mostCurrent._common._reloadsettings(mostCurrent.activityBA);
 _hide_utility();
 mostCurrent._common.playlist.Clear();
 // The first line of the newshows list is the timestamp. A size above 1 therefore means at least
@@ -1045,26 +1045,26 @@ _show_updates();};
 // again. Only -1 means no row is remembered.
 switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Genre","Series","Title")) {
 case 0: {
-mostCurrent._sql._get_allgenres(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
 if (mostCurrent._common.currentIndex!=-1) { 
-mostCurrent._lstselect._select(mostCurrent._common.currentIndex);
+mostCurrent._lstselect._setselection(mostCurrent._common.currentIndex);
  };
 mostCurrent._common.statusText = "Genre";
 _set_buttons_status();
  break; }
 case 1: {
-mostCurrent._sql._get_allseries(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadSeries(mostCurrent.activityBA,mostCurrent._lstselect);
 if (mostCurrent._common.pendingIndex!=-1) { 
-mostCurrent._lstselect._select(mostCurrent._common.pendingIndex);
+mostCurrent._lstselect._setselection(mostCurrent._common.pendingIndex);
  };
 mostCurrent._common.statusText = "Series";
 _set_buttons_status();
  break; }
 case 2: {
-mostCurrent._sql._get_alltitles(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadAllShows(mostCurrent.activityBA,mostCurrent._lstselect);
 mostCurrent._common.statusText = "Title";
 if (mostCurrent._common.lastPlayedIndex!=-1) { 
-mostCurrent._lstselect._select(mostCurrent._common.lastPlayedIndex);
+mostCurrent._lstselect._setselection(mostCurrent._common.lastPlayedIndex);
  };
 _set_buttons_status();
  break; }
@@ -1079,11 +1079,11 @@ Common.MsgboxAsync(BA.ObjectToCharSequence("Please connect to the internet and r
 // The first line of TimeStamp is parsed as a date. New content is announced only when that date is
 // later than the last update recorded by sql. A parse failure is logged and the label is left
 // unchanged.
-if ((_jt.Data.DestName).equals("TimeStamp") && _job._success) { 
+if ((_jt.Data.DestName).equals("TimeStamp") && _job._jobsuccess) { 
 try { 
-mostCurrent._newshowslist = File.ReadList(mostCurrent._sql.myFilesDir,"TimeStamp");
+mostCurrent._newshowslist = File.ReadList(mostCurrent._sql.dbDir,"TimeStamp");
 long _datestamp = DateTime.DateParse(BA.ObjectToString(mostCurrent._newshowslist.Get((int) (0))));
-if (_datestamp>mostCurrent._sql._get_lastupdate(mostCurrent.activityBA)) { 
+if (_datestamp>mostCurrent._sql.getTimeStamp(mostCurrent.activityBA)) { 
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence("New content available for download!"));
 Common.MsgboxAsync(BA.ObjectToCharSequence("Go to the menu and Refresh Content"),BA.ObjectToCharSequence("Download New Content!"),processBA);
  }else {
@@ -1188,10 +1188,10 @@ mostCurrent._utils._volume_up(mostCurrent.activityBA);
 return "";
 }
 public static String  _imgsearch_click() throws Exception{
-mostCurrent._utils._phone.HideKeyboard(mostCurrent._activity);
+mostCurrent._utils.phone.HideKeyboard(mostCurrent._activity);
 // Fewer than 3 characters only shows a toast and leaves the list unchanged.
 if (mostCurrent._txtsearch.getText().length()>2) { 
-mostCurrent._sql._get_filtersearch(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._txtsearch.getText());
+mostCurrent._sql.loadShowsByTitle(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._txtsearch.getText());
 mostCurrent._common.statusText = "Title";
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("At Least 3 Characters"),true);
@@ -1245,11 +1245,11 @@ mostCurrent._wheelspanel.setTag((Object)("Wheels"));
 // with 60 dip rows, it is 255 dip tall with its left edge at 50%x minus 110.
 mostCurrent._activity.AddView((View)(mostCurrent._wheelspanel.getObject()),(int) ((Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-Common.DipToCurrent((int) (220))/(double)2)),(int) ((Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-(Common.DipToCurrent((int) (75))+_wheelheight)/(double)2)),Common.DipToCurrent((int) (220)),(int) (Common.DipToCurrent((int) (75))+_wheelheight));
 mostCurrent._monthwheel._initialize(mostCurrent.activityBA);
-mostCurrent._monthwheel._configure(_k,_months);
-mostCurrent._wheelspanel.AddView((View)(mostCurrent._monthwheel._getpanel().getObject()),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (100)),_wheelheight);
+mostCurrent._monthwheel._setitems(_k,_months);
+mostCurrent._wheelspanel.AddView((View)(mostCurrent._monthwheel._asview().getObject()),Common.DipToCurrent((int) (30)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (100)),_wheelheight);
 mostCurrent._daywheel._initialize(mostCurrent.activityBA);
-mostCurrent._daywheel._configure(_k,_daystring);
-mostCurrent._wheelspanel.AddView((View)(mostCurrent._daywheel._getpanel().getObject()),Common.DipToCurrent((int) (140)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (50)),_wheelheight);
+mostCurrent._daywheel._setitems(_k,_daystring);
+mostCurrent._wheelspanel.AddView((View)(mostCurrent._daywheel._asview().getObject()),Common.DipToCurrent((int) (140)),Common.DipToCurrent((int) (10)),Common.DipToCurrent((int) (50)),_wheelheight);
 mostCurrent._btnwheelok.Initialize(mostCurrent.activityBA,"btnWheelOK");
 mostCurrent._btnwheelok.setText(BA.ObjectToCharSequence("OK"));
 // OK ends 2 dip left of the panel's centre and Cancel starts 2 dip right of it, both 20 dip below
@@ -1258,8 +1258,8 @@ mostCurrent._wheelspanel.AddView((View)(mostCurrent._btnwheelok.getObject()),(in
 mostCurrent._btnwheelcancel.Initialize(mostCurrent.activityBA,"btnWheelCancel");
 mostCurrent._btnwheelcancel.setText(BA.ObjectToCharSequence("Cancel"));
 mostCurrent._wheelspanel.AddView((View)(mostCurrent._btnwheelcancel.getObject()),(int) ((mostCurrent._wheelspanel.getWidth()/(double)2+Common.DipToCurrent((int) (2)))),(int) (Common.DipToCurrent((int) (20))+_wheelheight),Common.DipToCurrent((int) (100)),Common.DipToCurrent((int) (50)));
-mostCurrent._daywheel._setvalue(DateTime.GetDayOfMonth(DateTime.getNow()));
-mostCurrent._monthwheel._setvalue(DateTime.GetMonth(DateTime.getNow()));
+mostCurrent._daywheel._scrolltoitem(DateTime.GetDayOfMonth(DateTime.getNow()));
+mostCurrent._monthwheel._scrolltoitem(DateTime.GetMonth(DateTime.getNow()));
 return "";
 }
 /**
@@ -1277,15 +1277,15 @@ return "";
  */
 public static String  _lblline1_click() throws Exception{
 try { 
-if (mostCurrent._player.selectedUrl.length()>0) { 
-mostCurrent._is1._set_enable(false);
+if (mostCurrent._player._currenttrackid.length()>0) { 
+mostCurrent._is1._setviewsvisible(false);
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelectStream",mostCurrent.activityBA);
-mostCurrent._sql._get_lastlocation(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._player.selectedUrl);
+mostCurrent._sql.loadEpisodesAroundShow(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._player._currenttrackid);
 mostCurrent._common.statusText = "Title";
 _set_main_buttons();
 mostCurrent._common.pendingMessage = "ShowLast";
-mostCurrent._is1._set_enable(false);
+mostCurrent._is1._setviewsvisible(false);
  };
  } 
        catch (Exception e16) {
@@ -1312,7 +1312,7 @@ _tdirfiles.Sort(true);
 final int step6 = 1;
 final int limit6 = (int) (_tdirfiles.getSize()-1);
 for (_n = (int) (0) ; (step6 > 0 && _n <= limit6) || (step6 < 0 && _n >= limit6); _n = ((int)(0 + _n + step6)) ) {
-_mytrackinfo = mostCurrent._sql._get_trackinfofromurl(mostCurrent.activityBA,BA.ObjectToString(_tdirfiles.Get(_n)));
+_mytrackinfo = mostCurrent._sql.getFileInfo(mostCurrent.activityBA,BA.ObjectToString(_tdirfiles.Get(_n)));
 _listtext = "";
 // An air date of 0 or 1 characters is left out of the row text.
 if (_mytrackinfo.AirDate.length()>1) { 
@@ -1320,7 +1320,7 @@ _listtext = _mytrackinfo.Title+Common.CRLF+_mytrackinfo.Series+" - "+_mytrackinf
  }else {
 _listtext = _mytrackinfo.Title+Common.CRLF+_mytrackinfo.Series;
  };
-if (mostCurrent._sql._is_newtrack(mostCurrent.activityBA,BA.NumberToString(_mytrackinfo.ID))) { 
+if (mostCurrent._sql.isShowPlayed(mostCurrent.activityBA,BA.NumberToString(_mytrackinfo.ID))) { 
 mostCurrent._lstselect._additem("* "+_listtext,BA.NumberToString(_mytrackinfo.ID));
  }else {
 mostCurrent._lstselect._additem(_listtext,BA.NumberToString(_mytrackinfo.ID));
@@ -1338,18 +1338,18 @@ return "";
 public static String  _local_menu(int _index,String _url) throws Exception{
 int _i = 0;
 mostCurrent._common.lastPlayedIndex = _index;
-if (mostCurrent._player.autoAdvance) { 
+if (mostCurrent._player._autoadvance) { 
 mostCurrent._common.playlist.Clear();
 {
 final int step4 = 1;
-final int limit4 = (int) (mostCurrent._lstselect._getitemcount()-1);
+final int limit4 = (int) (mostCurrent._lstselect._getsize()-1);
 for (_i = (int) (_index+1) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
 if (mostCurrent._common.skipAlreadyPlayed) { 
-if (Common.Not(mostCurrent._sql._is_newtrack(mostCurrent.activityBA,mostCurrent._lstselect._getkey(_i)))) { 
-mostCurrent._common.playlist.Add((Object)(mostCurrent._lstselect._getkey(_i)));
+if (Common.Not(mostCurrent._sql.isShowPlayed(mostCurrent.activityBA,mostCurrent._lstselect._getitem(_i)))) { 
+mostCurrent._common.playlist.Add((Object)(mostCurrent._lstselect._getitem(_i)));
  };
  }else {
-mostCurrent._common.playlist.Add((Object)(mostCurrent._lstselect._getkey(_i)));
+mostCurrent._common.playlist.Add((Object)(mostCurrent._lstselect._getitem(_i)));
  };
  }
 };
@@ -1365,7 +1365,7 @@ return "";
 public static String  _lstselect_itemclick(int _index,Object _value) throws Exception{
 mostCurrent._common.autoSaveEnabled = false;
 if ((mostCurrent._common.statusText).equals("SelectRandomGenre") || (mostCurrent._common.statusText).equals("SelectRandomSeries")) { 
-mostCurrent._lstselect._setchecked(_index,Common.Not(mostCurrent._lstselect._getchecked(_index)));
+mostCurrent._lstselect._setcheckboxeschecked(_index,Common.Not(mostCurrent._lstselect._ischecked(_index)));
 return "";
  };
 switch (BA.switchObjectToInt(mostCurrent._common.statusText,"ByDate","Search","Title","Log","Local","Series")) {
@@ -1409,19 +1409,19 @@ case 0: {
 Common.CallSubDelayed2(processBA,mostCurrent._downloadservice.getObject(),"CancelDownload",_value);
  break; }
 case 1: {
-mostCurrent._is1._set_enable(false);
+mostCurrent._is1._setviewsvisible(false);
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelectStream",mostCurrent.activityBA);
-mostCurrent._sql._get_lastlocation(mostCurrent.activityBA,mostCurrent._lstselect,BA.ObjectToString(_value));
+mostCurrent._sql.loadEpisodesAroundShow(mostCurrent.activityBA,mostCurrent._lstselect,BA.ObjectToString(_value));
 mostCurrent._common.statusText = "Title";
 _set_main_buttons();
 mostCurrent._common.pendingMessage = "ShowLast";
-mostCurrent._is1._set_enable(false);
+mostCurrent._is1._setviewsvisible(false);
  break; }
 case 2: {
 _mytv = new LabelWrapper();
 _mytv.Initialize(mostCurrent.activityBA,"L");
-_mytv.setText(BA.ObjectToCharSequence(mostCurrent._sql._get_titlecaption(mostCurrent.activityBA,BA.ObjectToString(_value))));
+_mytv.setText(BA.ObjectToCharSequence(mostCurrent._sql.getTitle(mostCurrent.activityBA,BA.ObjectToString(_value))));
 _mytv.setTextSize((float) (16));
 _mypt = Common.Msgbox2(BA.ObjectToCharSequence("Delete Show?"),BA.ObjectToCharSequence(""),"Yes","","No",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_mypt==DialogResponse.POSITIVE) { 
@@ -1430,7 +1430,7 @@ _local_playlist();
 // After a delete the list is rebuilt and the row above is selected. Deleting the first row selects
 // nothing.
 if (_index>0) { 
-mostCurrent._lstselect._select(_index-1);};
+mostCurrent._lstselect._setselection(_index-1);};
  };
  break; }
 case 3: 
@@ -1449,13 +1449,13 @@ return "";
  */
 public static String  _mail_links() throws Exception{
 Phone.Email _mymail = null;
-if (File.Exists(mostCurrent._sql.myFilesDir,"BadLinks.txt")) { 
+if (File.Exists(mostCurrent._sql.dbDir,"BadLinks.txt")) { 
 _mymail = new Phone.Email();
 _mymail.To.Add((Object)("feedback@mail.example"));
 _mymail.Subject = "Bad Links";
-_mymail.Body = File.ReadString(mostCurrent._sql.myFilesDir,"BadLinks.txt");
+_mymail.Body = File.ReadString(mostCurrent._sql.dbDir,"BadLinks.txt");
 Common.StartActivity(processBA,(Object)(_mymail.GetIntent()));
-File.Delete(mostCurrent._sql.myFilesDir,"BadLinks.txt");
+File.Delete(mostCurrent._sql.dbDir,"BadLinks.txt");
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("Already Sent"),false);
  };
@@ -1649,22 +1649,22 @@ return "";
 public static String  _set_buttons_status() throws Exception{
 switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Status","Title","Series","Genre","ByDate","Local")) {
 case 0: {
-mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._asview().getObject()),BA.ObjectToCharSequence("Showing download status"));
+mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing download status"));
  break; }
 case 1: {
-mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._asview().getObject()),BA.ObjectToCharSequence("Showing show titles"));
+mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing show titles"));
  break; }
 case 2: {
-mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._asview().getObject()),BA.ObjectToCharSequence("Showing series names"));
+mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing series names"));
  break; }
 case 3: {
-mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._asview().getObject()),BA.ObjectToCharSequence("Showing genres"));
+mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing genres"));
  break; }
 case 4: {
-mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._asview().getObject()),BA.ObjectToCharSequence("Showing show titles"));
+mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing show titles"));
  break; }
 case 5: {
-mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._asview().getObject()),BA.ObjectToCharSequence("Showing downloaded show titles"));
+mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing downloaded show titles"));
  break; }
 }
 ;
@@ -1680,10 +1680,10 @@ return "";
  */
 public static String  _show_is() throws Exception{
 mostCurrent._is1._initialize(mostCurrent.activityBA,gui.getObject(),"is1",mostCurrent._activity.getObject(),Common.DipToCurrent((int) (20)),(int) (mostCurrent._imgradio.getTop()+mostCurrent._imgradio.getHeight()+Common.DipToCurrent((int) (5))),(int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-Common.DipToCurrent((int) (40))),Common.DipToCurrent((int) (26)));
-mostCurrent._is1._set_max((int) (100));
-mostCurrent._is1._set_current(50.0);
-mostCurrent._is1._set_thumb(Common.LoadBitmap(File.getDirAssets(),"sliderbtn.png"));
-mostCurrent._is1._hidelabel((int) (-1),(int) (-1),Common.DipToCurrent((int) (26)),(int) (-1));
+mostCurrent._is1._setmaxvalue((int) (100));
+mostCurrent._is1._setrawvalue(50.0);
+mostCurrent._is1._setpointerimage(Common.LoadBitmap(File.getDirAssets(),"sliderbtn.png"));
+mostCurrent._is1._setpointerbounds((int) (-1),(int) (-1),Common.DipToCurrent((int) (26)),(int) (-1));
 return "";
 }
 /**
@@ -1695,7 +1695,7 @@ _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("About",mostCurrent.activityBA);
 mostCurrent._lblname.setText(BA.ObjectToCharSequence(mostCurrent._common.appLabel));
 mostCurrent._lblversion.setText(BA.ObjectToCharSequence(mostCurrent._common.versionText));
-mostCurrent._common._get_linkcount(mostCurrent.activityBA);
+mostCurrent._sql.countContent(mostCurrent.activityBA);
 mostCurrent._lbllinks.setText(BA.ObjectToCharSequence(BA.NumberToString(mostCurrent._common.listSize)+" shows available to stream."));
 if (mostCurrent._common.fileCount==1) { 
 mostCurrent._lbllocal.setText(BA.ObjectToCharSequence("1 show downloaded."));
@@ -1739,7 +1739,7 @@ return "";
 public static String  _show_history() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("history",mostCurrent.activityBA);
-mostCurrent._sql._get_history(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadRecentlyPlayed(mostCurrent.activityBA,mostCurrent._lstselect);
 mostCurrent._common.statusText = "Title";
 mostCurrent._common.pendingMessage = "ShowHistory";
 return "";
@@ -1755,20 +1755,20 @@ int _mypt = 0;
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._slidemenu._initialize(mostCurrent.activityBA,mostCurrent._activity,gui.getObject(),"SlideMenu",(int) (mostCurrent._pnlmenu.getTop()+mostCurrent._pnlmenu.getHeight()+Common.DipToCurrent((int) (5))));
-mostCurrent._slidemenu._addbutton("Select Streamed Shows");
-mostCurrent._slidemenu._addbutton("Select Local Shows");
-mostCurrent._slidemenu._addbutton("Select By Date");
-mostCurrent._slidemenu._addbutton("Search Shows");
-mostCurrent._slidemenu._addbutton("Show Download Status");
-mostCurrent._slidemenu._addbutton("Refresh Content");
-mostCurrent._slidemenu._addbutton("Preferences");
-mostCurrent._slidemenu._addbutton("Sleep Timer");
-mostCurrent._slidemenu._addbutton("Listened To Log");
-mostCurrent._slidemenu._addbutton("Help");
-mostCurrent._slidemenu._addbutton("About");
+mostCurrent._slidemenu._measureitem("Select Streamed Shows");
+mostCurrent._slidemenu._measureitem("Select Local Shows");
+mostCurrent._slidemenu._measureitem("Select By Date");
+mostCurrent._slidemenu._measureitem("Search Shows");
+mostCurrent._slidemenu._measureitem("Show Download Status");
+mostCurrent._slidemenu._measureitem("Refresh Content");
+mostCurrent._slidemenu._measureitem("Preferences");
+mostCurrent._slidemenu._measureitem("Sleep Timer");
+mostCurrent._slidemenu._measureitem("Listened To Log");
+mostCurrent._slidemenu._measureitem("Help");
+mostCurrent._slidemenu._measureitem("About");
 // The report entry appears only while BadLinks.txt exists.
-if (File.Exists(mostCurrent._sql.myFilesDir,"BadLinks.txt")) { 
-mostCurrent._slidemenu._addbutton("Send Bad Link Info");
+if (File.Exists(mostCurrent._sql.dbDir,"BadLinks.txt")) { 
+mostCurrent._slidemenu._measureitem("Send Bad Link Info");
  };
 if (Common.Not(_burgermenu.IsInitialized())) { 
 _burgermenu.Initialize(processBA,"MMenu");};
@@ -1780,7 +1780,7 @@ if (mostCurrent._lblline3.getTop()+mostCurrent._lblline3.getHeight()>mostCurrent
 mostCurrent._lblline3.setVisible(false);
  };
 _show_is();
-mostCurrent._is1._set_enable(false);
+mostCurrent._is1._setviewsvisible(false);
 mostCurrent._common.pendingMessage = "Main";
 // The route selector is process-wide and built once. The cast button is created once and added to
 // each rebuilt main panel.
@@ -1802,11 +1802,11 @@ mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._pnlnext.get
 mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._pnlmenu.getObject()),BA.ObjectToCharSequence("Menu"));
 mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._pnlcast.getObject()),BA.ObjectToCharSequence("Chrome Cast"));
  // offer to resume the show that was playing when the app was last closed
-_mychk = mostCurrent._sql._get_preference(mostCurrent.activityBA,"ReStartID");
+_mychk = mostCurrent._sql.getPref(mostCurrent.activityBA,"ReStartID");
 // An empty or "0" ReStartID means there is nothing to offer.
 if (_mychk.length()>0 && _mychk.equals("0") == false) { 
 Common.CallSubDelayed2(processBA,mostCurrent._player.getObject(),"Set_Labels",_mychk);
-_mychecktrack = mostCurrent._sql._get_trackinfofromurl(mostCurrent.activityBA,_mychk);
+_mychecktrack = mostCurrent._sql.getFileInfo(mostCurrent.activityBA,_mychk);
 _mypt = DialogResponse.CANCEL;
 // The dialog has no Cancel button. Any other dismissal returns CANCEL and asks again, until the
 // user answers Yes or No.
@@ -1817,12 +1817,12 @@ _mypt = Common.Msgbox2(BA.ObjectToCharSequence("Continue "+_mychecktrack.Title+"
 if (_mypt==DialogResponse.POSITIVE) { 
 // The stored location is parsed as a number and truncated to int. A non-numeric value throws
 // NumberFormatException.
-int _restartloc = (int) Double.parseDouble(mostCurrent._sql._get_preference(mostCurrent.activityBA,"ReStartLoc"));
+int _restartloc = (int) Double.parseDouble(mostCurrent._sql.getPref(mostCurrent.activityBA,"ReStartLoc"));
 Common.CallSubDelayed3(processBA,mostCurrent._player.getObject(),"Play",_mychk,(Object)(_restartloc));
  };
 // Both values are reset to "0" after either answer, so the offer is made only once.
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"ReStartLoc","0");
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"ReStartID","0");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"ReStartLoc","0");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"ReStartID","0");
  };
 _set_main_titles();
 // The only place the UI timer is switched on.
@@ -1843,25 +1843,25 @@ mostCurrent._chkcontinuous.setChecked(false);
 mostCurrent._chkshowtime.setChecked(false);
 mostCurrent._chkskipplayed.setChecked(true);
 mostCurrent._chkshowvolsliders.setChecked(false);
-if ((mostCurrent._sql._get_preference(mostCurrent.activityBA,"Play Tune Sound")).equals("N")) { 
+if ((mostCurrent._sql.getPref(mostCurrent.activityBA,"Play Tune Sound")).equals("N")) { 
 mostCurrent._chktunesound.setChecked(false);
  };
-if ((mostCurrent._sql._get_preference(mostCurrent.activityBA,"WiFi Only")).equals("N")) { 
+if ((mostCurrent._sql.getPref(mostCurrent.activityBA,"WiFi Only")).equals("N")) { 
 mostCurrent._chkwifionly.setChecked(false);
  };
-if ((mostCurrent._sql._get_preference(mostCurrent.activityBA,"Ask For DL")).equals("N")) { 
+if ((mostCurrent._sql.getPref(mostCurrent.activityBA,"Ask For DL")).equals("N")) { 
 mostCurrent._chkaskfordl.setChecked(false);
  };
-if ((mostCurrent._sql._get_preference(mostCurrent.activityBA,"Continuous Play")).equals("Y")) { 
+if ((mostCurrent._sql.getPref(mostCurrent.activityBA,"Continuous Play")).equals("Y")) { 
 mostCurrent._chkcontinuous.setChecked(true);
  };
-if ((mostCurrent._sql._get_preference(mostCurrent.activityBA,"Skip Already Played")).equals("N")) { 
+if ((mostCurrent._sql.getPref(mostCurrent.activityBA,"Skip Already Played")).equals("N")) { 
 mostCurrent._chkskipplayed.setChecked(false);
  };
-if ((mostCurrent._sql._get_preference(mostCurrent.activityBA,"Show Time")).equals("Y")) { 
+if ((mostCurrent._sql.getPref(mostCurrent.activityBA,"Show Time")).equals("Y")) { 
 mostCurrent._chkshowtime.setChecked(true);
  };
-if ((mostCurrent._sql._get_preference(mostCurrent.activityBA,"Show Volume Sliders")).equals("Y")) { 
+if ((mostCurrent._sql.getPref(mostCurrent.activityBA,"Show Volume Sliders")).equals("Y")) { 
 mostCurrent._chkshowvolsliders.setChecked(true);
  };
 // Skip-played can be changed only while continuous play is on.
@@ -1871,13 +1871,13 @@ _set_preferences();
 mostCurrent._common.pendingMessage = "Preferences";
 // Below API level 21, the checkbox text colour and offsets are set through utils.
 if (mostCurrent._common.deviceMode<21) { 
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chktunesound.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chkwifionly.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chkaskfordl.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chkcontinuous.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chkskipplayed.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chkshowtime.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chkshowvolsliders.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chktunesound.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkwifionly.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkaskfordl.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkcontinuous.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkskipplayed.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkshowtime.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkshowvolsliders.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
  };
 return "";
 }
@@ -1899,7 +1899,7 @@ return "";
 public static String  _show_selectbydate() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelByDate",mostCurrent.activityBA);
-mostCurrent._sql._get_bydate(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.dateFilter);
+mostCurrent._sql.loadByAirDate(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.dateFilter);
 mostCurrent._common.statusText = "ByDate";
 _set_buttons_status();
 mostCurrent._common.pendingMessage = "SelectByDate";
@@ -1915,7 +1915,7 @@ return "";
 public static String  _show_selectstream() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelectStream",mostCurrent.activityBA);
-mostCurrent._sql._get_allgenres(mostCurrent.activityBA,mostCurrent._lstselect);
+mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
 mostCurrent._common.statusText = "Genre";
 _set_main_buttons();
 mostCurrent._common.pendingMessage = "SelectStream";
@@ -1930,9 +1930,9 @@ mostCurrent._chk120.setChecked(false);
 mostCurrent._lblsleeptime.setText(BA.ObjectToCharSequence("0 Minutes"));
 mostCurrent._common.pendingMessage = "Sleep Timer";
 if (mostCurrent._common.deviceMode<21) { 
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chk30.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chk60.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
-mostCurrent._utils._set_text_color(mostCurrent.activityBA,mostCurrent._chk120.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chk30.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chk60.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
+mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chk120.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
  };
 return "";
 }
@@ -1959,7 +1959,7 @@ else {
 mostCurrent._newshowslist.Clear();};
 // TimeStamp holds the date on line 0, followed by one added show per line. The date is removed
 // before listing.
-mostCurrent._newshowslist = File.ReadList(mostCurrent._sql.myFilesDir,"TimeStamp");
+mostCurrent._newshowslist = File.ReadList(mostCurrent._sql.dbDir,"TimeStamp");
 mostCurrent._newshowslist.RemoveAt((int) (0));
 mostCurrent._updateslist.Clear();
 mostCurrent._updateslist.AddSingleLine(BA.ObjectToCharSequence("Shows Added:"));
@@ -1977,18 +1977,18 @@ return "";
  * centre. With autoAdvance on, the buttons shift left to make room for Next.
  */
 public static String  _set_main_titles() throws Exception{
-if (mostCurrent._player.currentTitle.length()>0) { 
-mostCurrent._lblline1.setText(BA.ObjectToCharSequence(mostCurrent._player.currentTitle));
-mostCurrent._lblline2.setText(BA.ObjectToCharSequence(mostCurrent._player.currentSeries));
-mostCurrent._lblline3.setText(BA.ObjectToCharSequence(mostCurrent._player.currentSubtitle));
+if (mostCurrent._player._currenttitle.length()>0) { 
+mostCurrent._lblline1.setText(BA.ObjectToCharSequence(mostCurrent._player._currenttitle));
+mostCurrent._lblline2.setText(BA.ObjectToCharSequence(mostCurrent._player._currentseries));
+mostCurrent._lblline3.setText(BA.ObjectToCharSequence(mostCurrent._player._currentsubtitle));
  }else {
 mostCurrent._lblline1.setText(BA.ObjectToCharSequence(""));
 mostCurrent._lblline2.setText(BA.ObjectToCharSequence(""));
 mostCurrent._lblline3.setText(BA.ObjectToCharSequence(""));
 if (mostCurrent._is1.IsInitialized()) { 
-mostCurrent._is1._set_enable(false);};
+mostCurrent._is1._setviewsvisible(false);};
  };
-if (mostCurrent._player.autoAdvance) { 
+if (mostCurrent._player._autoadvance) { 
 // Example with 480 wide, 64 wide panels and dip=1: with autoAdvance, pause is at 171, play at 97,
 // stop at 245 and next at 319. Without it, pause is at 208, play at 134 and stop at 282.
 mostCurrent._pnlpause.setLeft((int) ((Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-mostCurrent._pnlpause.getWidth())-Common.DipToCurrent((int) (5))));
@@ -2008,7 +2008,7 @@ return "";
 public static String  _slidemenu_click(Object _title) throws Exception{
 _burgermenu.animateState("BURGER");
 mostCurrent._slidemenu._hide();
-mostCurrent._is1._set_enable(false);
+mostCurrent._is1._setviewsvisible(false);
 switch (BA.switchObjectToInt(_title,"Select Streamed Shows","Select Local Shows","Select By Date","Preferences","Show Download Status","Refresh Content","Help","About","Search Shows","Sleep Timer","Send Bad Link Info","Listened To Log")) {
 case 0: {
 _show_selectstream();
@@ -2056,39 +2056,39 @@ return "";
  */
 public static String  _savepreferences() throws Exception{
 if (mostCurrent._chktunesound.getChecked()) { 
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Play Tune Sound","Y");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Play Tune Sound","Y");
  }else {
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Play Tune Sound","N");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Play Tune Sound","N");
  };
 if (mostCurrent._chkwifionly.getChecked()) { 
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"WiFi Only","Y");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"WiFi Only","Y");
  }else {
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"WiFi Only","N");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"WiFi Only","N");
  };
 if (mostCurrent._chkaskfordl.getChecked()) { 
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Ask For DL","Y");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Ask For DL","Y");
  }else {
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Ask For DL","N");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Ask For DL","N");
  };
 if (mostCurrent._chkcontinuous.getChecked()) { 
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Continuous Play","Y");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Continuous Play","Y");
  }else {
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Continuous Play","N");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Continuous Play","N");
  };
 if (mostCurrent._chkskipplayed.getChecked()) { 
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Skip Already Played","Y");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Skip Already Played","Y");
  }else {
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Skip Already Played","N");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Skip Already Played","N");
  };
 if (mostCurrent._chkshowtime.getChecked()) { 
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Show Time","Y");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Show Time","Y");
  }else {
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Show Time","N");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Show Time","N");
  };
 if (mostCurrent._chkshowvolsliders.getChecked()) { 
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Show Volume Sliders","Y");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Show Volume Sliders","Y");
  }else {
-mostCurrent._sql._save_preference(mostCurrent.activityBA,"Show Volume Sliders","N");
+mostCurrent._sql.setPref(mostCurrent.activityBA,"Show Volume Sliders","N");
  };
 _set_preferences();
 Common.ToastMessageShow(BA.ObjectToCharSequence("Preferences Saved"),false);
@@ -2103,16 +2103,16 @@ public static String  _stream_menu(int _index,String _url) throws Exception{
 int _i = 0;
 switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Genre","Series","ByDate","Search","Title","Log")) {
 case 0: {
-mostCurrent._sql._get_seriesfromgenre(mostCurrent.activityBA,mostCurrent._lstselect,_url);
+mostCurrent._sql.loadSeriesByGenre(mostCurrent.activityBA,mostCurrent._lstselect,_url);
 mostCurrent._common.statusText = "Series";
-mostCurrent._lstselect._select((int) (0));
+mostCurrent._lstselect._setselection((int) (0));
 mostCurrent._common.currentIndex = _index;
 mostCurrent._common.selectedUrl = _url;
  break; }
 case 1: {
-mostCurrent._sql._get_titlesinseries(mostCurrent.activityBA,mostCurrent._lstselect,_url);
+mostCurrent._sql.loadSeriesEpisodes(mostCurrent.activityBA,mostCurrent._lstselect,_url);
 mostCurrent._common.statusText = "Title";
-mostCurrent._lstselect._select((int) (0));
+mostCurrent._lstselect._setselection((int) (0));
 mostCurrent._common.pendingIndex = _index;
 mostCurrent._common.selectedTitle = _url;
  break; }
@@ -2121,9 +2121,9 @@ case 3: {
 mostCurrent._common.playlist.Clear();
 {
 final int step33 = 1;
-final int limit33 = (int) (mostCurrent._lstselect._getitemcount()-1);
+final int limit33 = (int) (mostCurrent._lstselect._getsize()-1);
 for (_i = _index ; (step33 > 0 && _i <= limit33) || (step33 < 0 && _i >= limit33); _i = ((int)(0 + _i + step33)) ) {
-mostCurrent._common.playlist.Add((Object)(mostCurrent._lstselect._getkey(_i)));
+mostCurrent._common.playlist.Add((Object)(mostCurrent._lstselect._getitem(_i)));
  }
 };
 // Playlist entry 0 is the clicked row, because the loop starts at _index.
@@ -2132,13 +2132,13 @@ Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",mostCurrent.
 case 4: 
 case 5: {
 mostCurrent._common.lastPlayedIndex = _index;
-if (mostCurrent._player.autoAdvance) { 
+if (mostCurrent._player._autoadvance) { 
 // Here the URL is a numeric track ID. It is parsed as a number, and a non-numeric value throws
 // NumberFormatException.
-mostCurrent._sql._pend_writetitles(mostCurrent.activityBA,(int) Double.parseDouble(_url));
+mostCurrent._sql.loadPlaylistFrom(mostCurrent.activityBA,(int) Double.parseDouble(_url));
  };
 Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",(Object)(_url),(Object)(0));
-mostCurrent._common.selectedTitle = mostCurrent._sql._get_trackinfofromurl(mostCurrent.activityBA,_url).Series;
+mostCurrent._common.selectedTitle = mostCurrent._sql.getFileInfo(mostCurrent.activityBA,_url).Series;
  break; }
 }
 ;
@@ -2154,15 +2154,15 @@ int groupLen39;
 downloadservice._jobtag _jt = null;
 try { 
 if ((mostCurrent._common.pendingMessage).equals("Main")) { 
-if (mostCurrent._player.sleepTimerLabel.length()>0) { 
-mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._player.sleepTimerLabel));};
+if (mostCurrent._player._sleeptimerlabel.length()>0) { 
+mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._player._sleeptimerlabel));};
 if (Common.Not(Common.IsPaused(processBA,mostCurrent._player.getObject()))) { 
 if (mostCurrent._player._playbackposition>0) { 
 // The slider follows playback only when no seek is pending.
 if (_seekposition==0) { 
-mostCurrent._is1._set_enable(true);
-mostCurrent._is1._set_max(mostCurrent._player.duration);
-mostCurrent._is1._set_value(mostCurrent._player._playbackposition/(double)(mostCurrent._player.duration));
+mostCurrent._is1._setviewsvisible(true);
+mostCurrent._is1._setmaxvalue(mostCurrent._player._duration);
+mostCurrent._is1._setvalueifnotdragging(mostCurrent._player._playbackposition/(double)(mostCurrent._player._duration));
  }else {
  // a pending seek is done once playback is within two seconds of it
 if (Common.Abs(_seekposition-mostCurrent._player._playbackposition)<2*DateTime.TicksPerSecond) { 
@@ -2172,7 +2172,7 @@ _seekposition = (int) (0);
 mostCurrent._common.initialized = true;
 _set_main_titles();
  }else {
-mostCurrent._is1._set_enable(false);
+mostCurrent._is1._setviewsvisible(false);
 mostCurrent._common.initialized = false;
 _set_main_titles();
  };
@@ -2189,7 +2189,7 @@ group39 = mostCurrent._downloadservice._downloadjobs.Values();
 index39 = 0;
 groupLen39 = group39.getSize();
 for (index39 = 0;index39 < groupLen39;index39++){
-_jt = (downloadservice._jobtag)(((httpjob)(group39.Get(index39)))._tag);
+_jt = (downloadservice._jobtag)(((httpjob)(group39.Get(index39)))._jobtag);
 if (_jt.CountingStream.IsInitialized() && _jt.CountingStream.getCount()>0) { 
 String _tclue = _jt.Data.DispName;
 // Byte counts are shown in whole KB. For example, 512000 of 2048000 bytes shows "500KB / 2000KB".
@@ -2207,7 +2207,7 @@ try {
 BA.IterableList group53 = mostCurrent._downloadservice._downloadjobs.Values();
 int groupLen53 = group53.getSize();
 for (int index53 = 0;index53 < groupLen53;index53++){
-_jt = (downloadservice._jobtag)(((httpjob)(group53.Get(index53)))._tag);
+_jt = (downloadservice._jobtag)(((httpjob)(group53.Get(index53)))._jobtag);
 if (_jt.CountingStream.IsInitialized() && _jt.CountingStream.getCount()>0 && (_jt.Data.DestName).equals("Content.db")) { 
 // Percentage of Content.db received, capped at 100. For example, 1536000 of 2048000 bytes gives
 // 75.
@@ -2253,7 +2253,7 @@ public static String  _set_preferences() throws Exception{
 mostCurrent._common.playTuneSound = mostCurrent._chktunesound.getChecked();
 mostCurrent._common._wifi_only = mostCurrent._chkwifionly.getChecked();
 mostCurrent._common.askForDownload = mostCurrent._chkaskfordl.getChecked();
-mostCurrent._player.autoAdvance = mostCurrent._chkcontinuous.getChecked();
+mostCurrent._player._autoadvance = mostCurrent._chkcontinuous.getChecked();
 mostCurrent._common.skipAlreadyPlayed = mostCurrent._chkskipplayed.getChecked();
 mostCurrent._common.showTime = mostCurrent._chkshowtime.getChecked();
 mostCurrent._common.showVolumeSliders = mostCurrent._chkshowvolsliders.getChecked();

@@ -48,10 +48,10 @@ public com.SoldeLio.GAORLite.httputils2service _httputils2service = null;
  * Any touch stops the playback refresh timer; nothing here restarts it.
  */
 public String  _barbg_touch(int _action,float _x,float _y) throws Exception{
-if ((_main._usegui_t)) { 
-_gui_t.refreshTimer.setEnabled(__c.False);
+if ((_main._useguit)) { 
+_gui_t._refreshtimer.setEnabled(__c.False);
  }else {
-_gui.uiTimer.setEnabled(__c.False);
+_gui._uitimer.setEnabled(__c.False);
  };
  // touch down
 if (_action==0) { 
@@ -127,9 +127,9 @@ public String  _setposition(double _pos) throws Exception{
  // pos is the 0-1 position on the track
 _value = _pos;
 _pointer.setLeft((int) ((_trackwidth*_pos)));
-_valuelabel.setVisible((boolean) (((_dragging) || (_common._showslidervalue))));
+_valuelabel.setVisible((boolean) (((_dragging) || (_common.showTime))));
 _valuelabel.setLeft(_pointer.getLeft());
-_valuelabel.setText(BA.ObjectToCharSequence(_utils._formatduration(ba,(float) (_value*_maxvalue))));
+_valuelabel.setText(BA.ObjectToCharSequence(_utils._formattime(ba,(float) (_value*_maxvalue))));
 _pointer.Invalidate();
 _valuelabel.Invalidate();
 // ValueChanged fires only while dragging, but PosChanged always fires and passes the raw 0-1

@@ -167,8 +167,8 @@ return "";
 }
 public static String  _service_create() throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("510289154","Player service started",anywheresoftware.b4a.keywords.Common.Colors.Green);
-if (anywheresoftware.b4a.keywords.Common.Not(common._playlist.IsInitialized())) { 
-common._playlist.Initialize();
+if (anywheresoftware.b4a.keywords.Common.Not(common.playlist.IsInitialized())) { 
+common.playlist.Initialize();
  };
 _exoplayer.Initialize(processBA,"Player");
 _exoplayer.setVolume((float) (1));
@@ -188,9 +188,9 @@ _duration = (int) (0);
 _sleeptimerlabel = "";
 // On API 23, the framework keeps an automatic foreground notification built here. On other levels,
 // _service_start calls StartForeground itself.
-if (common._apilevel==23) { 
+if (common.deviceMode==23) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("510289179","Using Old Notification system",anywheresoftware.b4a.keywords.Common.Colors.Red);
-mostCurrent._service.AutomaticForegroundNotification = (android.app.Notification)(_create_notification_sdk23(common._notificationtitle,common._notificationtext).getObject());
+mostCurrent._service.AutomaticForegroundNotification = (android.app.Notification)(_create_notification_sdk23(common.appLabel,common.versionText).getObject());
 mostCurrent._service.AutomaticForegroundMode = 3;
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("510289183","Using New Notification system",anywheresoftware.b4a.keywords.Common.Colors.Green);
@@ -229,14 +229,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("510420244","RemotePlaybackClient1-
 _releaselocks();
 // The resume point is saved only when there is a position. Otherwise both keys are reset to "0".
 if (_playbackposition>0) { 
-sql._savepref(processBA,"ReStartLoc",BA.NumberToString(_playbackposition));
-sql._savepref(processBA,"ReStartID",_currenttrackid);
+sql.setPref(processBA,"ReStartLoc",BA.NumberToString(_playbackposition));
+sql.setPref(processBA,"ReStartID",_currenttrackid);
  }else {
-sql._savepref(processBA,"ReStartLoc",BA.NumberToString(0));
-sql._savepref(processBA,"ReStartID",BA.NumberToString(0));
+sql.setPref(processBA,"ReStartLoc",BA.NumberToString(0));
+sql.setPref(processBA,"ReStartID",BA.NumberToString(0));
  };
-sql._closecontentdb(processBA);
-common._savelastplayed(processBA);
+sql.closeContentDb(processBA);
+common._saveloggedids(processBA);
 anywheresoftware.b4a.keywords.Common.LogImpl("510420265","Player service stopped",anywheresoftware.b4a.keywords.Common.Colors.Red);
 return "";
 }
@@ -244,8 +244,8 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 _acquirelocks();
 // _notificationid is 1, and Android does not accept 0 for a foreground notification. _play posts
 // to the same id so that this notification is replaced, not duplicated.
-if (common._apilevel!=23) { 
-mostCurrent._service.StartForeground(_notificationid,(android.app.Notification)(_create_notification(common._notificationtitle,common._notificationtext).getObject()));
+if (common.deviceMode!=23) { 
+mostCurrent._service.StartForeground(_notificationid,(android.app.Notification)(_create_notification(common.appLabel,common.versionText).getObject()));
  };
 return "";
 }
@@ -373,7 +373,7 @@ _play(_currenttrackid,(int) (0));
 }
 ;
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-common._gotplaypause = anywheresoftware.b4a.keywords.Common.True;
+common.initialized = anywheresoftware.b4a.keywords.Common.True;
 _lastaction = "";
  }else {
 switch (BA.switchObjectToInt(_lastaction,"Pause")) {
@@ -388,7 +388,7 @@ _play(_currenttrackid,(int) (0));
 }
 ;
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-common._gotplaypause = anywheresoftware.b4a.keywords.Common.True;
+common.initialized = anywheresoftware.b4a.keywords.Common.True;
 _lastaction = "";
  };
 return "";
@@ -417,7 +417,7 @@ _img = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The large icon is loaded from the assets folder as icon_sm.png.
 _img = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"icon_sm.png");
 _notification1 = new nb6();
-_notification1._initialize(processBA,"default",common._notificationtitle,"LOW")._setvibrate(anywheresoftware.b4a.keywords.Common.False)._setlargeicon(_img);
+_notification1._initialize(processBA,"default",common.appLabel,"LOW")._setvibrate(anywheresoftware.b4a.keywords.Common.False)._setlargeicon(_img);
 _notification1._setdefaults(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _n = _notification1._build(_title,_text,"tag1",_gui_target);
@@ -543,23 +543,23 @@ sql._fileinfo _playerinfo = null;
 anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 String _x = "";
 anywheresoftware.b4a.keywords.Common.LogImpl("510682370","---------------------------------------------------",anywheresoftware.b4a.keywords.Common.Colors.Red);
-_x = "Shows in Playlist: "+BA.NumberToString(common._playlist.getSize());
+_x = "Shows in Playlist: "+BA.NumberToString(common.playlist.getSize());
 anywheresoftware.b4a.keywords.Common.LogImpl("510682371",_x,anywheresoftware.b4a.keywords.Common.Colors.Green);
 _x = "Playing: "+_trackid;
 anywheresoftware.b4a.keywords.Common.LogImpl("510682372",_x,anywheresoftware.b4a.keywords.Common.Colors.Green);
-_playerinfo = sql._loadfileinfo(processBA,_trackid);
+_playerinfo = sql.getFileInfo(processBA,_trackid);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682374",_playerinfo.Series,anywheresoftware.b4a.keywords.Common.Colors.Green);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682375",_playerinfo.Title,anywheresoftware.b4a.keywords.Common.Colors.Green);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682376",_playerinfo.Genre,anywheresoftware.b4a.keywords.Common.Colors.Green);
-_x = "CurrentScreen: "+common._currentscreen;
+_x = "CurrentScreen: "+common.pendingMessage;
 anywheresoftware.b4a.keywords.Common.LogImpl("510682377",_x,anywheresoftware.b4a.keywords.Common.Colors.Green);
-_x = "DispType: "+common._disptype;
+_x = "DispType: "+common.statusText;
 anywheresoftware.b4a.keywords.Common.LogImpl("510682378",_x,anywheresoftware.b4a.keywords.Common.Colors.Green);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682379","---------------------------------------------------",anywheresoftware.b4a.keywords.Common.Colors.Red);
 // This also sets _currenttrackid, so the logShow calls below record the new track. An empty id
 // leaves the previous id in place.
 _set_labels(_trackid);
-if (common._apilevel!=23) { 
+if (common.deviceMode!=23) { 
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _n = _create_notification(_playerinfo.Title,_playerinfo.Series);
 _n.Notify(_notificationid);
@@ -567,9 +567,9 @@ _n.Notify(_notificationid);
 // If the requested track is also the head of the playlist, it is removed so it does not play a
 // second time on advance. When _player_complete has already popped the head, this removes a
 // further copy only if the next entry is the same id.
-if (common._playlist.getSize()>0) { 
-if (BA.ObjectToString(common._playlist.Get((int) (0))).equals(_trackid)) { 
-common._playlist.RemoveAt((int) (0));
+if (common.playlist.getSize()>0) { 
+if (BA.ObjectToString(common.playlist.Get((int) (0))).equals(_trackid)) { 
+common.playlist.RemoveAt((int) (0));
  };
  };
 if (_remoteactive==anywheresoftware.b4a.keywords.Common.True) { 
@@ -580,35 +580,35 @@ _stallcheckposition = (int) (0);
 _duration = (int) (0);
 _sessionitemstatus = "";
 _updatemetadata(_trackid);
-try { _remoteplayback.Play(sql._getcontentlink(processBA,_trackid),"audio/mp3",_playposition,(String)(anywheresoftware.b4a.keywords.Common.Null));
+try { _remoteplayback.Play(sql.getLink(processBA,_trackid),"audio/mp3",_playposition,(String)(anywheresoftware.b4a.keywords.Common.Null));
  } 
        catch (Exception e33) {
 			processBA.setLastException(e33);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682404","RemotePlaybackClient1.Play: No Session",0);
  };
-sql._logshow(processBA,_currenttrackid);
+sql.logShow(processBA,_currenttrackid);
 // Remote status is polled every 5 s rather than every 1 s.
 _positiontimer.setInterval((long) (5*1000));
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
-if (anywheresoftware.b4a.keywords.Common.File.Exists(common._musicfolder,_trackid)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(common.downloadStoragePath,_trackid)) { 
 _exoplayer.Pause();
-_exoplayer.Prepare(_exoplayer.CreateFileSource(common._musicfolder,_trackid));
+_exoplayer.Prepare(_exoplayer.CreateFileSource(common.downloadStoragePath,_trackid));
 _exoplayer.Play();
 _exoplayer.setPosition((long) (_playposition));
 _duration = (int) (_exoplayer.getDuration());
-sql._logshow(processBA,_currenttrackid);
+sql.logShow(processBA,_currenttrackid);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Playing local copy"),anywheresoftware.b4a.keywords.Common.True);
  }else {
 if (_checknetwork()) { 
-if ((common._playstreamprefix)) { 
+if ((common.playTuneSound)) { 
 // The asset clip plays on the separate MediaPlayer while the stream buffers. _player_ready stops
 // it once ExoPlayer reports ready.
 _mediaplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"prefix_stream.mp3");
 _mediaplayer.Play();
  };
 _exoplayer.Pause();
-_exoplayer.Prepare(_exoplayer.CreateUriSource(sql._getcontentlink(processBA,_trackid)));
+_exoplayer.Prepare(_exoplayer.CreateUriSource(sql.getLink(processBA,_trackid)));
 _exoplayer.setPosition((long) (_playposition));
 _exoplayer.Play();
  };
@@ -629,13 +629,13 @@ _duration = (int) (0);
 _playbackposition = (int) (0);
 _stallcheckposition = (int) (0);
 if (_autoadvance) { 
-if (common._playlist.getSize()>0) { 
-if (common._shuffle) { 
+if (common.playlist.getSize()>0) { 
+if (common.autoSaveEnabled) { 
 _play(utils._pollrandomid(processBA),(int) (0));
  }else {
 // The head is taken off the playlist before _play runs.
-_nextplay = BA.ObjectToString(common._playlist.Get((int) (0)));
-common._playlist.RemoveAt((int) (0));
+_nextplay = BA.ObjectToString(common.playlist.Get((int) (0)));
+common.playlist.RemoveAt((int) (0));
 _play(_nextplay,(int) (0));
  };
  }else {
@@ -664,7 +664,7 @@ _mediaplayer.Stop();};
 _duration = (int) (_exoplayer.getDuration());
 _positiontimer.setInterval((long) (1*1000));
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-sql._logshow(processBA,_currenttrackid);
+sql.logShow(processBA,_currenttrackid);
 return "";
 }
 public static String  _releaselocks() throws Exception{
@@ -750,7 +750,7 @@ public static String  _set_labels(String _id) throws Exception{
 sql._fileinfo _info = null;
 if (_id.length()>0) { 
 _info = new sql._fileinfo();
-_info = sql._loadfileinfo(processBA,_id);
+_info = sql.getFileInfo(processBA,_id);
 _currenttitle = _info.Title;
 _currentseries = _info.Series;
 if ((_info.AirDate).equals("-")) { 
@@ -769,7 +769,7 @@ return "";
 public static String  _updatemetadata(String _id) throws Exception{
 sql._fileinfo _info = null;
 _info = new sql._fileinfo();
-_info = sql._loadfileinfo(processBA,_id);
+_info = sql.getFileInfo(processBA,_id);
 _remoteplayback.setTitle(_info.Title);
 _remoteplayback.setSeries(_info.Series);
 if ((_info.AirDate).equals("-")) { 
@@ -858,7 +858,7 @@ return "";
 public static String  _logbadlink(String _id) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _textwriter1 = null;
 try { _textwriter1 = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
-_textwriter1.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(sql._dbdir,"BadLinks.txt",anywheresoftware.b4a.keywords.Common.True).getObject()));
+_textwriter1.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(sql.dbDir,"BadLinks.txt",anywheresoftware.b4a.keywords.Common.True).getObject()));
 _textwriter1.WriteLine(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+","+BA.NumberToString(utils._getsdkversion(processBA))+","+_id);
 _textwriter1.Close();
  } 

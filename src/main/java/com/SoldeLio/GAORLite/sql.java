@@ -131,10 +131,10 @@ public class sql {
         cursor.setObject(contentDb.ExecQuery(query));
         for (_i = 0; _i <= cursor.getRowCount() - 1; _i++) {
             cursor.setPosition(_i);
-            if (mostCurrent.commonModule._skipalreadyplayed && Common.Not(isShowPlayed(_ba, BA.NumberToString(cursor.GetInt("ID"))))) {
-                mostCurrent.commonModule._playlist.Add((Object) (cursor.GetInt("ID")));
-            } else if (Common.Not(mostCurrent.commonModule._skipalreadyplayed)) {
-                mostCurrent.commonModule._playlist.Add((Object) (cursor.GetInt("ID")));
+            if (mostCurrent.commonModule.skipAlreadyPlayed && Common.Not(isShowPlayed(_ba, BA.NumberToString(cursor.GetInt("ID"))))) {
+                mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
+            } else if (Common.Not(mostCurrent.commonModule.skipAlreadyPlayed)) {
+                mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
             }
         }
         return "";
@@ -147,14 +147,14 @@ public class sql {
     public static String buildPlaylistByGenre(BA _ba , String _whichgenre) throws Exception{
         int _i = 0;
         openContentDb(_ba);
-        query = "SELECT ID FROM Content WHERE Genre='" + mostCurrent.utilsModule._encodequotes(_ba, _whichgenre) + "';";
+        query = "SELECT ID FROM Content WHERE Genre='" + mostCurrent.utilsModule._escapequotes(_ba, _whichgenre) + "';";
         cursor.setObject(contentDb.ExecQuery(query));
         for (_i = 0; _i <= cursor.getRowCount() - 1; _i++) {
             cursor.setPosition(_i);
-            if (mostCurrent.commonModule._skipalreadyplayed && Common.Not(isShowPlayed(_ba, BA.NumberToString(cursor.GetInt("ID"))))) {
-                mostCurrent.commonModule._playlist.Add((Object) (cursor.GetInt("ID")));
-            } else if (Common.Not(mostCurrent.commonModule._skipalreadyplayed)) {
-                mostCurrent.commonModule._playlist.Add((Object) (cursor.GetInt("ID")));
+            if (mostCurrent.commonModule.skipAlreadyPlayed && Common.Not(isShowPlayed(_ba, BA.NumberToString(cursor.GetInt("ID"))))) {
+                mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
+            } else if (Common.Not(mostCurrent.commonModule.skipAlreadyPlayed)) {
+                mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
             }
         }
         return "";
@@ -167,14 +167,14 @@ public class sql {
         int _i = 0;
 
         openContentDb(_ba);
-        query = "SELECT ID FROM Content WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _whichseries) + "';";
+        query = "SELECT ID FROM Content WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _whichseries) + "';";
         cursor.setObject(contentDb.ExecQuery(query));
         for (_i = 0; _i <= cursor.getRowCount() - 1; _i++) {
             cursor.setPosition(_i);
-            if (mostCurrent.commonModule._skipalreadyplayed && Common.Not(isShowPlayed(_ba, BA.NumberToString(cursor.GetInt("ID"))))) {
-                mostCurrent.commonModule._playlist.Add((Object) (cursor.GetInt("ID")));
-            } else if (Common.Not(mostCurrent.commonModule._skipalreadyplayed)) {
-                mostCurrent.commonModule._playlist.Add((Object) (cursor.GetInt("ID")));
+            if (mostCurrent.commonModule.skipAlreadyPlayed && Common.Not(isShowPlayed(_ba, BA.NumberToString(cursor.GetInt("ID"))))) {
+                mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
+            } else if (Common.Not(mostCurrent.commonModule.skipAlreadyPlayed)) {
+                mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
             }
         }
         return "";
@@ -227,7 +227,7 @@ public class sql {
         String _link = "";
         openContentDb(_ba);
         try {
-            query = "SELECT * FROM Artwork WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _series) + "';";
+            query = "SELECT * FROM Artwork WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _series) + "';";
             cursor.setObject(contentDb.ExecQuery(query));
             if (cursor.getRowCount() > 0) {
                 cursor.setPosition(0);
@@ -255,9 +255,9 @@ public class sql {
             cursor.setPosition(0);
             // The ID is parsed through a double, so "12" and "12.0" both give 12.
             _file.ID = (int) (Double.parseDouble(_id));
-            _file.Series = mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series"));
-            _file.Title = mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title"));
-            _file.Genre = mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Genre"));
+            _file.Series = mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series"));
+            _file.Title = mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title"));
+            _file.Genre = mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Genre"));
             _file.AirDate = cursor.GetString("AirDate");
             _file.Link = cursor.GetString("Link");
         }
@@ -270,7 +270,7 @@ public class sql {
 
     public static String loadGenres(BA _ba , customlistview _view) throws Exception{
         int _i = 0;
-        _view.clear();
+        _view._clear();
         openContentDb(_ba);
 
         query = "SELECT DISTINCT Genre FROM Content ORDER BY Genre;";
@@ -282,7 +282,7 @@ public class sql {
         for (_i = 1; _i <= cursor.getRowCount(); _i++) {
             cursor.setPosition(_i - 1);
 
-            _view.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Genre")), mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Genre")));
+            _view._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Genre")), mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Genre")));
         }
         closeContentDb(_ba);
         return "";
@@ -292,7 +292,7 @@ public class sql {
         int _i = 0;
         int _start = 0;
         loadLog(_ba);
-        _listview.clear();
+        _listview._clear();
         _start = 0;
         // Keeps only the newest 20 entries. For example, with 25 entries _start is 5, and indexes
         // 24 down to 5 are listed, newest first.
@@ -313,9 +313,9 @@ public class sql {
                     // An AirDate of "-" marks a show without a date, so the date part is left out
                     // of the label.
                     if (cursor.GetString("AirDate").equals("-")) {
-                        _listview.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                        _listview._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                     } else {
-                        _listview.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                        _listview._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                     }
                 }
             }
@@ -326,7 +326,7 @@ public class sql {
 
     public static String loadAllShows(BA _ba , customlistview _view) throws Exception{
         int _i = 0;
-        _view.clear();
+        _view._clear();
         openContentDb(_ba);
         // A list query left in lastQuery by a search or series view is re-run here. loadGenres and
         // loadSeries clear it, so the next call lists all shows by ID.
@@ -341,9 +341,9 @@ public class sql {
         for (_i = 1; _i <= cursor.getRowCount(); _i++) {
             cursor.setPosition(_i - 1);
             if (isShowPlayed(_ba, cursor.GetString("ID"))) {
-                _view.addItem("* " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
+                _view._additem("* " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
             } else {
-                _view.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
+                _view._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
             }
         }
         closeContentDb(_ba);
@@ -355,7 +355,7 @@ public class sql {
         query = "SELECT * FROM Content;";
         cursor.setObject(contentDb.ExecQuery(query));
         // Only the row count is kept. The rows themselves are not read.
-        mostCurrent.commonModule._listsize = cursor.getRowCount();
+        mostCurrent.commonModule.listSize = cursor.getRowCount();
         closeContentDb(_ba);
         return "";
     }
@@ -384,7 +384,7 @@ public class sql {
         sql._sortorder _so = null;
         int _i = 0;
 
-        _view.clear();
+        _view._clear();
         openContentDb(_ba);
         query = "SELECT DISTINCT Series FROM Content ORDER BY Series;";
         lastQuery = "";
@@ -394,7 +394,7 @@ public class sql {
         for (_i = 1; _i <= cursor.getRowCount(); _i++) {
             cursor.setPosition(_i - 1);
             _so = new sql._sortorder();
-            _so.Name = mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series"));
+            _so.Name = mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series"));
             _so.SortName = stripArticle(_ba, _so.Name);
             _sot.Add((Object) (_so));
         }
@@ -403,7 +403,7 @@ public class sql {
         _sot.SortType("SortName", true);
         for (_i = 1; _i <= _sot.getSize(); _i++) {
             _so = (sql._sortorder) (_sot.Get(_i - 1));
-            _view.addItem(_so.Name, _so.Name);
+            _view._additem(_so.Name, _so.Name);
         }
         closeContentDb(_ba);
         return "";
@@ -414,9 +414,9 @@ public class sql {
         sql._sortorder _so = null;
         int _i = 0;
 
-        _view.clear();
+        _view._clear();
         openContentDb(_ba);
-        query = "SELECT DISTINCT Series FROM Content WHERE Genre='" + mostCurrent.utilsModule._encodequotes(_ba, _genre) + "' ORDER BY Series;";
+        query = "SELECT DISTINCT Series FROM Content WHERE Genre='" + mostCurrent.utilsModule._escapequotes(_ba, _genre) + "' ORDER BY Series;";
         lastQuery = "";
         cursor.setObject(contentDb.ExecQuery(query));
         _sot = new anywheresoftware.b4a.objects.collections.List();
@@ -424,7 +424,7 @@ public class sql {
         for (_i = 1; _i <= cursor.getRowCount(); _i++) {
             cursor.setPosition(_i - 1);
             _so = new sql._sortorder();
-            _so.Name = mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series"));
+            _so.Name = mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series"));
             _so.SortName = stripArticle(_ba, _so.Name);
             _sot.Add((Object) (_so));
         }
@@ -432,7 +432,7 @@ public class sql {
         _sot.SortType("SortName", true);
         for (_i = 1; _i <= _sot.getSize(); _i++) {
             _so = (sql._sortorder) (_sot.Get(_i - 1));
-            _view.addItem(_so.Name, _so.Name);
+            _view._additem(_so.Name, _so.Name);
         }
         closeContentDb(_ba);
         return "";
@@ -445,7 +445,7 @@ public class sql {
         cursor.setObject(contentDb.ExecQuery(query));
         if (cursor.getRowCount() > 0) {
             cursor.setPosition(0);
-            _link = mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Link"));
+            _link = mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Link"));
         }
         closeContentDb(_ba);
         return _link;
@@ -463,7 +463,7 @@ public class sql {
                 cursor.setPosition(0);
                 // Stays 0 when the table is empty or the date fails to parse; the exception is
                 // only recorded.
-                _thetimestamp = Common.DateTime_2.DateParse(cursor.GetString("TimeStamp"));
+                _thetimestamp = Common.DateTime.DateParse(cursor.GetString("TimeStamp"));
             }
         } catch (Exception e) {
             (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -480,7 +480,7 @@ public class sql {
         cursor.setObject(contentDb.ExecQuery(query));
         if (cursor.getRowCount() > 0) {
             cursor.setPosition(0);
-            _title = mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title"));
+            _title = mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title"));
         }
         closeContentDb(_ba);
         return _title;
@@ -490,16 +490,16 @@ public class sql {
         int _i = 0;
 
         if (_forseries.length() > 0) {
-            _episodes.clear();
+            _episodes._clear();
             openContentDb(_ba);
             try {
                 // If the Sort-ordered query throws, the catch falls back to ordering by ID, so the
                 // episode list still loads.
-                query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _forseries) + "' ORDER BY Sort;";
+                query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _forseries) + "' ORDER BY Sort;";
                 cursor.setObject(contentDb.ExecQuery(query));
             } catch (Exception e) {
                 (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
-                query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _forseries) + "' ORDER BY ID;";
+                query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _forseries) + "' ORDER BY ID;";
                 cursor.setObject(contentDb.ExecQuery(query));
             }
             // Stored so that loadAllShows and loadResumePlaylist re-run this episode list.
@@ -507,9 +507,9 @@ public class sql {
             for (_i = 1; _i <= cursor.getRowCount(); _i++) {
                 cursor.setPosition(_i - 1);
                 if (isShowPlayed(_ba, cursor.GetString("ID"))) {
-                    _episodes.addItem("* " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
+                    _episodes._additem("* " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
                 } else {
-                    _episodes.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
+                    _episodes._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
                 }
             }
             closeContentDb(_ba);
@@ -524,14 +524,14 @@ public class sql {
         // Called before openContentDb for the same reason as in loadPlaylistFrom: getFileInfo and
         // its getArtworkLink call both close contentDb on the way out.
         _file = getFileInfo(_ba, _showid);
-        _episodes.clear();
+        _episodes._clear();
         openContentDb(_ba);
         try {
-            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _file.Series) + "' ORDER BY Sort;";
+            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _file.Series) + "' ORDER BY Sort;";
             cursor.setObject(contentDb.ExecQuery(query));
         } catch (Exception e) {
             (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
-            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _file.Series) + "' ORDER BY ID;";
+            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _file.Series) + "' ORDER BY ID;";
             cursor.setObject(contentDb.ExecQuery(query));
         }
         lastQuery = query;
@@ -545,13 +545,13 @@ public class sql {
             }
 
             if (isShowPlayed(_ba, cursor.GetString("ID"))) {
-                _episodes.addItem("* " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
+                _episodes._additem("* " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
             } else {
-                _episodes.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
+                _episodes._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate"), BA.NumberToString(cursor.GetInt("ID")));
             }
         }
         closeContentDb(_ba);
-        _episodes.setSelectionAsync(_curpos);
+        _episodes._setselection(_curpos);
         return "";
     }
 
@@ -565,17 +565,17 @@ public class sql {
         // here; calling it after the open would leave the series query running on a closed
         // database.
         _file = getFileInfo(_ba, BA.NumberToString(_start));
-        mostCurrent.commonModule._playlist.Clear();
+        mostCurrent.commonModule.playlist.Clear();
         // The start show goes in unconditionally, even when skipping already-played shows is on.
-        mostCurrent.commonModule._playlist.Add((Object) (_start));
+        mostCurrent.commonModule.playlist.Add((Object) (_start));
         _started = false;
         openContentDb(_ba);
         try {
-            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _file.Series) + "' ORDER BY Sort;";
+            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _file.Series) + "' ORDER BY Sort;";
             cursor.setObject(contentDb.ExecQuery(query));
         } catch (Exception e) {
             (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
-            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._encodequotes(_ba, _file.Series) + "' ORDER BY ID;";
+            query = "SELECT * FROM Content WHERE Series='" + mostCurrent.utilsModule._escapequotes(_ba, _file.Series) + "' ORDER BY ID;";
             cursor.setObject(contentDb.ExecQuery(query));
         }
         lastQuery = query;
@@ -590,13 +590,13 @@ public class sql {
 
             }
             if (_started && _id != _start) {
-                if (mostCurrent.commonModule._skipalreadyplayed) {
+                if (mostCurrent.commonModule.skipAlreadyPlayed) {
                     if (Common.Not(isShowPlayed(_ba, BA.NumberToString(_id)))) {
-                        mostCurrent.commonModule._playlist.Add((Object) (_id));
+                        mostCurrent.commonModule.playlist.Add((Object) (_id));
                     }
                 }
                 else {
-                    mostCurrent.commonModule._playlist.Add((Object) (_id));
+                    mostCurrent.commonModule.playlist.Add((Object) (_id));
                 }
             }
         }
@@ -606,7 +606,7 @@ public class sql {
 
     public static String loadByAirDate(BA _ba , customlistview _results , String _datevalue) throws Exception{
         int _i = 0;
-        _results.clear();
+        _results._clear();
         openContentDb(_ba);
         // _datevalue is a LIKE pattern, so the caller supplies any wildcards. sqlEscapeString
         // wraps it in quotes and escapes it.
@@ -617,14 +617,14 @@ public class sql {
             for (_i = 1; _i <= cursor.getRowCount(); _i++) {
                 cursor.setPosition(_i - 1);
                 if (isShowPlayed(_ba, cursor.GetString("ID"))) {
-                    _results.addItem("* " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                    _results._additem("* " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                 } else {
-                    _results.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                    _results._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                 }
             }
         } else {
             // Placeholder row whose value is "0", which is not a real show ID.
-            _results.addItem("No Shows Found!", BA.NumberToString(0));
+            _results._additem("No Shows Found!", BA.NumberToString(0));
         }
         closeContentDb(_ba);
         return "";
@@ -756,7 +756,7 @@ public class sql {
             openContentDb(_ba);
             cursor.setObject(contentDb.ExecQuery(lastQuery));
             if (cursor.getRowCount() > 0) {
-                _view.clear();
+                _view._clear();
                 _curpos = 0;
                 for (_i = 0; _i <= cursor.getRowCount() - 1; _i++) {
                     cursor.setPosition(_i);
@@ -767,9 +767,9 @@ public class sql {
                     }
 
                     if (isShowPlayed(_ba, cursor.GetString("ID"))) {
-                        _view.addItem("* " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                        _view._additem("* " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                     } else {
-                        _view.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                        _view._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                     }
                 }
             } else {
@@ -777,19 +777,19 @@ public class sql {
             }
             closeContentDb(_ba);
             // Cleared whenever a lastQuery existed, even if it returned no rows.
-            mostCurrent.commonModule._resumeonstart = false;
-            _view.setSelectionAsync(_curpos);
+            mostCurrent.commonModule.resumeOnStart = false;
+            _view._setselection(_curpos);
         }
         return "";
     }
 
     public static String loadShowsByTitle(BA _ba , customlistview _v , String _thetitle) throws Exception {
         int _i = 0;
-        _v.clear();
+        _v._clear();
         openContentDb(_ba);
         // This is a substring match on the title: the input is wrapped in % wildcards after
         // quote-encoding.
-        query = "SELECT * FROM Content WHERE Title LIKE '%" + mostCurrent.utilsModule._encodequotes(_ba, _thetitle) + "%' ORDER BY Series,Title;";
+        query = "SELECT * FROM Content WHERE Title LIKE '%" + mostCurrent.utilsModule._escapequotes(_ba, _thetitle) + "%' ORDER BY Series,Title;";
         lastQuery = query;
         cursor.setObject(contentDb.ExecQuery(query));
         if (cursor.getRowCount() > 0) {
@@ -797,14 +797,14 @@ public class sql {
                 cursor.setPosition(_i - 1);
 
                 if (isShowPlayed(_ba, cursor.GetString("ID"))) {
-                    _v.addItem("* " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                    _v._additem("* " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                 } else {
-                    _v.addItem(mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._decodequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
+                    _v._additem(mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Title")) + "\n" + cursor.GetString("AirDate") + " - " + mostCurrent.utilsModule._unescapequotes(_ba, cursor.GetString("Series")), BA.NumberToString(cursor.GetInt("ID")));
                 }
             }
         } else {
             // Same placeholder as loadByAirDate, with value "0".
-            _v.addItem("No Shows Found!", BA.NumberToString(0));
+            _v._additem("No Shows Found!", BA.NumberToString(0));
         }
         closeContentDb(_ba);
 
