@@ -236,6 +236,9 @@ public class Common {
 						}
 					});
 					StartService(ba, component);
+				} else if (component instanceof Class && IsPaused(ba, component)) {
+					// An activity gets the call once it is resumed.
+					BA.handler.postDelayed(this, 50);
 				} else {
 					callSub(component, sub, args);
 				}

@@ -7,6 +7,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.WeakHashMap;
+
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
@@ -14,9 +16,11 @@ public class ServiceHelper {
 	public Notification AutomaticForegroundNotification;
 	public int AutomaticForegroundMode;
 	private final Service service;
+	private static final WeakHashMap<Service, ServiceHelper> helpers = new WeakHashMap<Service, ServiceHelper>();
 
 	public ServiceHelper(Service service) {
 		this.service = service;
+		helpers.put(service, this);
 	}
 
 	public static void init() {
@@ -33,6 +37,10 @@ public class ServiceHelper {
 
 		/** Runs the start at once, then the CallSubDelayed calls that waited for this service. */
 		public static boolean onStartCommand(BA processBA, Runnable handleStart) {
+			ServiceHelper helper = helpers.get(processBA.service);
+			// Mode 3 puts the service in the foreground with the automatic notification.
+			if (helper != null && helper.AutomaticForegroundMode == 3 && helper.AutomaticForegroundNotification != null)
+				helper.StartForeground(1, helper.AutomaticForegroundNotification);
 			handleStart.run();
 			Common.runWaitingCalls(processBA);
 			return true;

@@ -87,7 +87,7 @@ public class RemotePlaybackClient extends android.support.v7.media.RemotePlaybac
 				if(mRaiseItemActionResult) {
 					// The platform status objects are wrapped in new B4A wrapper instances on
 					// every callback. pData is dropped.
-					mBA.raiseEventFromUI(pRemotePlaybackClient, mItemActionResultEventName, pSessionId, new uk.co.jalmevik.b4a.support.v7.media.MediaSessionStatus(pMediaSessionStatus), pItemId, new uk.co.jalmevik.b4a.support.v7.media.MediaItemStatus(pMediaItemStatus), pTag);
+					mBA.raiseEventFromUI(pRemotePlaybackClient, mItemActionResultEventName, pSessionId, new uk.co.jalmevik.b4a.support.v7.media.MediaSessionStatus(pMediaSessionStatus), pItemId, new com.soldelio.b4a.support.v7.media.MediaItemStatus(pMediaItemStatus), pTag);
 				}
 				else {
 					super.onResult(pData, pSessionId, pMediaSessionStatus, pItemId, pMediaItemStatus);
@@ -135,7 +135,7 @@ public class RemotePlaybackClient extends android.support.v7.media.RemotePlaybac
 			@Override
 			public void onItemStatusChanged(Bundle pData, String pSessionId, MediaSessionStatus pMediaSessionStatus, String pItemId, MediaItemStatus pMediaItemStatus) {
 				if(mRaiseStatusItemStatusChanged) {
-					mBA.raiseEventFromUI(pRemotePlaybackClient, mStatusItemStatusChangedEventName, pSessionId, new uk.co.jalmevik.b4a.support.v7.media.MediaSessionStatus(pMediaSessionStatus), pItemId, new uk.co.jalmevik.b4a.support.v7.media.MediaItemStatus(pMediaItemStatus), pTag);
+					mBA.raiseEventFromUI(pRemotePlaybackClient, mStatusItemStatusChangedEventName, pSessionId, new uk.co.jalmevik.b4a.support.v7.media.MediaSessionStatus(pMediaSessionStatus), pItemId, new com.soldelio.b4a.support.v7.media.MediaItemStatus(pMediaItemStatus), pTag);
 				}
 				else {
 					super.onItemStatusChanged(pData, pSessionId, pMediaSessionStatus, pItemId, pMediaItemStatus);
