@@ -69,8 +69,9 @@ public class common {
 		versionText = "Version " + _appversiondate;
 		deviceMode = mostCurrent._utils._getsdkversion(ba);
 		localeCode = File.ReadString(File.getDirAssets(), "loc");
-		mostCurrent._sql.loadLog(ba);
+		// prepareFiles sets the database folder, so it runs before the Log is read.
 		mostCurrent._sql.prepareFiles(ba);
+		mostCurrent._sql.loadLog(ba);
 		mostCurrent._sql.setQuery(ba, "http://assets.example/site/radio2.png");
 		_loadsettings(ba);
 		_reloadsettings(ba);

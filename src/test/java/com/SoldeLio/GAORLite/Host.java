@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.util.DataSource;
 
 /**
@@ -46,6 +51,7 @@ public class Host {
 
 	public Host() {
 		resetProcess();
+		wifi(true);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(DURATION, 0);
 			String name = String.valueOf(field(DataSource.class, source, "dataSource"));
@@ -53,6 +59,18 @@ public class Host {
 				info.scheduleErrorAtOffset(0, 1, -1004);
 			return info;
 		});
+	}
+
+	/** The device's WiFi: connected with an address, or not connected. */
+	public void wifi(boolean connected) {
+		WifiInfo info = ShadowWifiInfo.newInstance();
+		try {
+			if (connected)
+				shadowOf(info).setInetAddress(InetAddress.getByAddress(new byte[] { 10, 0, 0, 2 }));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 	}
 
 	private static boolean answers(String url) {
@@ -85,6 +103,8 @@ public class Host {
 			}
 		}
 		setStatic(anywheresoftware.b4a.BA.class, "applicationContext", null);
+		setStatic(android.support.v7.media.MediaRouter.class, "sInstance", null);
+		((Map<?, ?>) field(anywheresoftware.b4a.keywords.Common.class, null, "waitingCalls")).clear();
 	}
 
 	static void setStatic(Class<?> c, String name, Object value) {
