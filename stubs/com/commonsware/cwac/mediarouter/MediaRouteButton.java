@@ -17,6 +17,11 @@ public class MediaRouteButton extends Button {
 	public MediaRouteButton(Context context) {
 		super(context);
 		setText("Cast");
+		// The word has to fit the 32 dip square that gui gives the button.
+		setPadding(0, 0, 0, 0);
+		setMinWidth(0);
+		setMinimumWidth(0);
+		setTextSize(10);
 	}
 
 	public MediaRouteSelector getRouteSelector() {
