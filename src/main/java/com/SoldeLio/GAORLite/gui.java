@@ -680,7 +680,7 @@ public static String  _activity_resume() throws Exception{
 // Disabled first, because only _show_main turns the timer back on. The other screens do not need
 // its updates.
 _uitimer.setEnabled(false);
-switch (BA.switchObjectToInt(mostCurrent._common.pendingMessage,"About","DL_Status","Help","Preferences","SelectLocal","SelectStream","SelectByDate","Search Shows","Sleep Timer")) {
+switch (BA.switchObjectToInt(mostCurrent._common.pendingMessage,"About","DL_Status","Help","Preferences","SelectLocal","SelectStream","SelectByDate","Search","Sleep Timer")) {
 case 0: {
 _show_about();
  break; }
@@ -1401,10 +1401,10 @@ return "";
 public static String  _lstselect_itemlongclick(int _index,Object _value) throws Exception{
 LabelWrapper _mytv = null;
 int _mypt = 0;
-// Long press acts per list. On Status it cancels that download by its value, on History it opens
+// Long press acts per list. On Status it cancels that download by its value, on the Log it opens
 // that show's last location, on Local it deletes a file, and on Title and ByDate it only shows a
 // toast.
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Status","History","Local","Title","ByDate")) {
+switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Status","Log","Local","Title","ByDate")) {
 case 0: {
 Common.CallSubDelayed2(processBA,mostCurrent._downloadservice.getObject(),"CancelDownload",_value);
  break; }
@@ -1740,7 +1740,7 @@ public static String  _show_history() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("history",mostCurrent.activityBA);
 mostCurrent._sql.loadRecentlyPlayed(mostCurrent.activityBA,mostCurrent._lstselect);
-mostCurrent._common.statusText = "Title";
+mostCurrent._common.statusText = "Log";
 mostCurrent._common.pendingMessage = "ShowHistory";
 return "";
 }
