@@ -1029,8 +1029,9 @@ public static String  _dd_complete(httpjob _job) throws Exception{
 downloadservice._jobtag _jt = null;
 _jt = (downloadservice._jobtag)(_job._jobtag);
 if ((_jt.Data.DestName).equals("Content.db")) { 
+if (mostCurrent._downloadprogress.IsInitialized()) { 
 mostCurrent._downloadprogress.setProgress((int) (100));
-mostCurrent._downloadprogress.Invalidate();
+mostCurrent._downloadprogress.Invalidate();};
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(""));
 // The job is released before the lists are reloaded from the new content.
 _job._deleteresultfile();
@@ -1577,8 +1578,9 @@ _n = (int) (_n+1);
 return "";
 }
 public static String  _hide_utility() throws Exception{
+if (mostCurrent._downloadpanel.IsInitialized()) { 
 mostCurrent._downloadpanel.setVisible(false);
-mostCurrent._downloadprogress.setProgress((int) (0));
+mostCurrent._downloadprogress.setProgress((int) (0));};
 return "";
 }
 /**

@@ -141,6 +141,13 @@ public abstract class AppTest {
 		throw new AssertionError("no menu entry " + caption);
 	}
 
+	/** Select Streamed Shows, then the rows at these places in turn (genre, series, title). */
+	protected void streamed(int... places) {
+		menu("Select Streamed Shows");
+		for (int i : places)
+			click(row(i));
+	}
+
 	/** The rows of the list on screen, as they read. */
 	protected List<String> rows() {
 		List<String> out = new ArrayList<>();

@@ -56,7 +56,7 @@ public class Host {
 			ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(DURATION, 0);
 			String name = String.valueOf(field(DataSource.class, source, "dataSource"));
 			if (name.startsWith("http") && !answers(name))
-				info.scheduleErrorAtOffset(0, 1, -1004);
+				info.scheduleErrorAtOffset(1, 1, -1004); // an event fires once playback passes its offset: 0 never fires
 			return info;
 		});
 	}
