@@ -55,6 +55,18 @@ public class StartTest extends AppTest {
 	}
 
 	@Test
+	public void resumeOfferAnsweredNoPlaysNothingAndIsNotMadeAgain() throws Exception {
+		catalogue();
+		prefs("ReStartID", "3", "ReStartLoc", "5000");
+		host.answer(NO);
+		host.launch();
+		assertEquals("", player._lastaction);
+		assertEquals(0, player._exoplayer.getPosition());
+		assertEquals("0", sql.getPref(player.processBA, "ReStartID"));
+		assertEquals("0", sql.getPref(player.processBA, "ReStartLoc"));
+	}
+
+	@Test
 	public void lastPlayedRestoresTheTitleLines() throws Exception {
 		catalogue();
 		Files.write(new File(host.app.getFilesDir(), "LastPlayed").toPath(), "2\n4\n".getBytes());
