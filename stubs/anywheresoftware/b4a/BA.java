@@ -80,6 +80,12 @@ public class BA {
 		}
 	}
 
+	/** The activity of this BA, else the one its process shows now; null where there is none. */
+	public Activity currentActivity() {
+		BA shown = sharedProcessBA.activityBA == null ? null : sharedProcessBA.activityBA.get();
+		return activity != null ? activity : shown == null ? null : shown.activity;
+	}
+
 	public boolean subExists(String sub) {
 		return htSubs != null && htSubs.containsKey(sub.toLowerCase(cul));
 	}

@@ -282,8 +282,7 @@ public class Common {
 
 	public static void StartActivity(BA ba, Object component) {
 		Intent i = intentFor(ba, component);
-		Activity a = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get() == null ? null
-				: ba.sharedProcessBA.activityBA.get().activity;
+		Activity a = ba.currentActivity();
 		if (a == null)
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		(a != null ? a : BA.applicationContext).startActivity(i);

@@ -43,8 +43,7 @@ public class Phone {
 
 	/** 0 is landscape, 1 portrait; applied to the activity of ba or of its process. */
 	public void SetScreenOrientation(BA ba, int orientation) {
-		BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-		Activity a = ba.activity != null ? ba.activity : activityBA == null ? null : activityBA.activity;
+		Activity a = ba.currentActivity();
 		if (a != null)
 			a.setRequestedOrientation(orientation);
 	}

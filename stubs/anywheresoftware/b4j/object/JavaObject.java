@@ -10,13 +10,8 @@ import anywheresoftware.b4a.BA;
 public class JavaObject extends AbsObjectWrapper<Object> {
 	/** Wraps the activity of ba (also through its process's current activity), else its context. */
 	public void InitializeContext(BA ba) {
-		BA activityBA = ba.sharedProcessBA.activityBA == null ? null : ba.sharedProcessBA.activityBA.get();
-		if (ba.activity != null)
-			setObject(ba.activity);
-		else if (activityBA != null && activityBA.activity != null)
-			setObject(activityBA.activity);
-		else
-			setObject(ba.context);
+		Object activity = ba.currentActivity();
+		setObject(activity != null ? activity : ba.context);
 	}
 
 	/** Calls the public method name whose parameters take args (null means none). */

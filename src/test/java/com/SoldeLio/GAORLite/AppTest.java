@@ -151,7 +151,7 @@ public abstract class AppTest {
 	/** The rows of the list on screen, as they read. */
 	protected List<String> rows() {
 		List<String> out = new ArrayList<>();
-		ViewGroup panel = (ViewGroup) ((ViewGroup) gui()._lstselect._sv.getObject()).getChildAt(0);
+		ViewGroup panel = listPanel();
 		for (int i = 0; i < panel.getChildCount(); i++) {
 			List<String> texts = new ArrayList<>();
 			collect(panel.getChildAt(i), texts);
@@ -169,7 +169,12 @@ public abstract class AppTest {
 	}
 
 	protected View row(int index) {
-		return ((ViewGroup) ((ViewGroup) gui()._lstselect._sv.getObject()).getChildAt(0)).getChildAt(index);
+		return listPanel().getChildAt(index);
+	}
+
+	/** The panel inside the list's scroll view that holds one panel a row. */
+	private ViewGroup listPanel() {
+		return (ViewGroup) ((ViewGroup) gui()._lstselect._sv.getObject()).getChildAt(0);
 	}
 
 	/** Answers the message box that the action shows. */

@@ -198,15 +198,11 @@ public class ListScreensTest extends AppTest {
 		log.execSQL("INSERT INTO Log (ShowID) VALUES ('2')");
 		log.close();
 		host.launch();
-		menu("Select Streamed Shows");
-		click(row(0));
-		click(row(1));
+		streamed(0, 1);
 		assertEquals(Arrays.asList("Death House Rides\n3/15/1938", "The Silent Avenger\n3/22/1938"), rows());
 		assertEquals(Arrays.asList(Color.WHITE, Color.GRAY), colours());
 		click(row(0));
-		menu("Select Streamed Shows");
-		click(row(0));
-		click(row(1));
+		streamed(0, 1);
 		assertEquals(Arrays.asList(Color.YELLOW, Color.GRAY), colours());
 		menu("Select Local Shows");
 		assertEquals(Arrays.asList("The Silent Avenger\nThe Shadow - 3/22/1938", "Billy the Kid\nGunsmoke - 4/26/1952"), rows());

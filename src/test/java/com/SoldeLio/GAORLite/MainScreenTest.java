@@ -21,10 +21,7 @@ public class MainScreenTest extends AppTest {
 	private void playSecondShadowShow() {
 		catalogue();
 		host.launch();
-		menu("Select Streamed Shows");
-		click(row(0)); // Mystery
-		click(row(1)); // The Shadow (Dragnet sorts first)
-		click(row(1)); // The Silent Avenger
+		streamed(0, 1, 1); // Mystery, The Shadow (Dragnet sorts first), The Silent Avenger
 		host.run(2000);
 		assertEquals("2", player._currenttrackid);
 	}
@@ -58,10 +55,7 @@ public class MainScreenTest extends AppTest {
 	public void nextPlaysTheNextShowOnlyWithContinuousPlay() throws Exception {
 		catalogue();
 		host.launch();
-		menu("Select Streamed Shows");
-		click(row(0));
-		click(row(1));
-		click(row(0)); // Death House Rides: The Silent Avenger is queued after it
+		streamed(0, 1, 0); // Death House Rides: The Silent Avenger is queued after it
 		host.run(2000);
 		tap(gui()._pnlnext.getObject());
 		assertEquals("2", player._currenttrackid);
