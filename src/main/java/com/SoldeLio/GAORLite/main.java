@@ -14,7 +14,8 @@ import anywheresoftware.b4a.objects.streams.File;
  */
 public class main extends Activity {
 	private static boolean processGlobalsRun = false;
-	// Index 0 is the internal download folder; the app folders on the external volumes follow.
+	// Index 0 is the internal download folder; a "local" folder in each external volume's app folder
+	// follows, since sql.prepareFiles moves the files of DirDefaultExternal itself on each start.
 	public static List dlStorageVolumes = null;
 	// Nothing sets it, so the phone screen (gui) is always the one in use.
 	public static boolean _useguit = false;
@@ -58,8 +59,11 @@ public class main extends Activity {
 		dlStorageVolumes.Initialize();
 		dlStorageVolumes.Add(File.getDirInternal() + "/local");
 		for (java.io.File dir : getExternalFilesDirs(null)) {
-			if (dir != null)
-				dlStorageVolumes.Add(dir.getAbsolutePath());
+			if (dir != null) {
+				java.io.File local = new java.io.File(dir, "local");
+				local.mkdirs();
+				dlStorageVolumes.Add(local.getAbsolutePath());
+			}
 		}
 		startActivity(new Intent(this, gui.class));
 		finish();

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -65,6 +66,16 @@ public class SettingsScreensTest extends AppTest {
 		assertFalse(new File(files("local"), "3").exists());
 		assertEquals(volume, sql.getPref(player.processBA, "Download Storage"));
 		assertEquals("Preferences", common.pendingMessage);
+		key(KeyEvent.KEYCODE_BACK);
+		key(KeyEvent.KEYCODE_BACK);
+		key(KeyEvent.KEYCODE_BACK);
+		assertFalse(host.activities.containsKey(gui.class));
+		host = new Host().launch();
+		menu("Select Local Shows");
+		assertEquals(Arrays.asList("Billy the Kid\nGunsmoke - 4/26/1952"), rows());
+		click(row(0));
+		assertEquals("Playing local copy", toast());
+		assertTrue(new File(volume, "3").exists());
 	}
 
 	@Test
