@@ -5,4 +5,3 @@ label|lblversion|0|270|320|25|16||
 label|lbllinks|0|305|320|25|16||
 label|lbllocal|0|330|320|25|16||
 button|btnprivacy|100|365|120|45|16|#FF404040|Privacy
-button|btnnewshows|100|425|120|45|16|#FF404040|New Shows

@@ -1697,7 +1697,7 @@ _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("About",mostCurrent.activityBA);
 mostCurrent._lblname.setText(BA.ObjectToCharSequence(mostCurrent._common.appLabel));
 mostCurrent._lblversion.setText(BA.ObjectToCharSequence(mostCurrent._common.versionText));
-mostCurrent._sql.countContent(mostCurrent.activityBA);
+mostCurrent._common._reloadsettings(mostCurrent.activityBA);
 mostCurrent._lbllinks.setText(BA.ObjectToCharSequence(BA.NumberToString(mostCurrent._common.listSize)+" shows available to stream."));
 if (mostCurrent._common.fileCount==1) { 
 mostCurrent._lbllocal.setText(BA.ObjectToCharSequence("1 show downloaded."));

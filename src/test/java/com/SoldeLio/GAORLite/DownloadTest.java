@@ -1,9 +1,11 @@
 package com.SoldeLio.GAORLite;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -92,7 +94,8 @@ public class DownloadTest extends AppTest {
 			db.execSQL("INSERT INTO TimeStamp VALUES ('06/01/2020')");
 		}
 		serve("/same", "06/01/2020\n".getBytes(), null);
-		serve("/newer", "07/01/2020\n".getBytes(), null);
+		serve("/newer", "07/01/2020\nGunsmoke\nDragnet\n".getBytes(), null);
+		serve("/content", Files.readAllBytes(new File(host.app.getFilesDir(), "Content.db").toPath()), null);
 		host.launch();
 		Common.StartService(gui.processBA, downloadservice.getObject());
 		host.run(500);
@@ -103,5 +106,12 @@ public class DownloadTest extends AppTest {
 		host.until(() -> toast().equals("Content file is up-to-date"));
 		queue(url("newer"), sql.dbDir, "TimeStamp");
 		host.until(() -> gui()._lbltop.getText().equals("New content available for download!"));
+		// the content that follows a newer TimeStamp opens the New Shows overlay on its shows
+		queue(url("content"), sql.dbDir, "Content.db");
+		host.until(() -> gui()._updatespanel.IsInitialized());
+		ListView list = gui()._updateslist.getObject();
+		assertEquals(Arrays.asList("Shows Added:", "  -Gunsmoke", "  -Dragnet"),
+				Arrays.asList(list.getItemAtPosition(0), list.getItemAtPosition(1), list.getItemAtPosition(2)));
+		assertEquals(3, list.getCount());
 	}
 }

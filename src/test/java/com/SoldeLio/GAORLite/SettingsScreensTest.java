@@ -151,7 +151,7 @@ public class SettingsScreensTest extends AppTest {
 	}
 
 	@Test
-	public void aboutCountsTheShows() throws Exception {
+	public void aboutCountsTheShowsAsItOpensAndOpensThePrivacyPage() throws Exception {
 		catalogue();
 		files("local").mkdir();
 		Files.write(new File(files("local"), "1").toPath(), "show".getBytes());
@@ -162,20 +162,11 @@ public class SettingsScreensTest extends AppTest {
 		assertEquals("2 shows downloaded.", gui()._lbllocal.getText());
 		assertEquals(common.appLabel, gui()._lblname.getText());
 		assertEquals(common.versionText, gui()._lblversion.getText());
-	}
-
-	@Test
-	public void aboutListsTheNewShowsAndOpensThePrivacyPage() throws Exception {
-		catalogue();
-		Files.write(files("TimeStamp").toPath(), "3/1/2024\nGunsmoke\nDragnet\n".getBytes());
-		host.launch();
+		assertFalse(host.texts().contains("New Shows"));
+		menu("Select Local Shows");
+		answering(YES, () -> row(0).performLongClick());
 		menu("About");
-		click(find("New Shows"));
-		ListView list = gui()._updateslist.getObject();
-		assertEquals(3, list.getCount());
-		assertEquals("Shows Added:", list.getItemAtPosition(0));
-		assertEquals("  -Dragnet", list.getItemAtPosition(2));
-		key(KeyEvent.KEYCODE_BACK);
+		assertEquals("1 show downloaded.", gui()._lbllocal.getText());
 		click(find("Privacy"));
 		assertEquals("file:///android_asset/privacy.htm", shadowOf(gui()._webhelp.getObject()).getLastLoadedUrl());
 	}

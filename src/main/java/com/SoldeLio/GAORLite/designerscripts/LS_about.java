@@ -21,10 +21,7 @@ public class LS_about {
 		views.get("lbllocal").vw.setLeft(0);
 		views.get("lbllocal").vw.setWidth((int)(width * 1.0));
 		// Bottom edge sits 10*scale above the bottom of the layout.
-		views.get("btnnewshows").vw.setTop((int)(height * 1.0 - 10.0 * scale - views.get("btnnewshows").vw.getHeight()));
-		views.get("btnnewshows").vw.setLeft((int)(width * 0.5 - views.get("btnnewshows").vw.getWidth() / 2));
-		// Placed 15*scale above btnnewshows, so this line must follow line 21.
-		views.get("btnprivacy").vw.setTop((int)(views.get("btnnewshows").vw.getTop() - 15.0 * scale - views.get("btnprivacy").vw.getHeight()));
+		views.get("btnprivacy").vw.setTop((int)(height * 1.0 - 10.0 * scale - views.get("btnprivacy").vw.getHeight()));
 		views.get("btnprivacy").vw.setLeft((int)(width * 0.5 - views.get("btnprivacy").vw.getWidth() / 2));
 
 	}
