@@ -32,16 +32,4 @@ public abstract class AbsObjectWrapper<T> {
 	public String toString() {
 		return object == null ? "(" + getClass().getSimpleName() + ") Not initialized" : String.valueOf(object);
 	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (o instanceof AbsObjectWrapper)
-			return object != null && object.equals(((AbsObjectWrapper<?>) o).object);
-		return object != null && object.equals(o);
-	}
-
-	@Override
-	public int hashCode() {
-		return object == null ? 0 : object.hashCode();
-	}
 }

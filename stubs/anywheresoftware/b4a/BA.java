@@ -145,16 +145,8 @@ public class BA {
 			return ObjectToBoolean(o);
 		if (type == int.class || type == Integer.class)
 			return (int) ObjectToNumber(o);
-		if (type == long.class || type == Long.class)
-			return (long) ObjectToNumber(o);
 		if (type == float.class || type == Float.class)
 			return (float) ObjectToNumber(o);
-		if (type == double.class || type == Double.class)
-			return ObjectToNumber(o);
-		if (type == short.class || type == Short.class)
-			return (short) ObjectToNumber(o);
-		if (type == byte.class || type == Byte.class)
-			return (byte) ObjectToNumber(o);
 		if (AbsObjectWrapper.class.isAssignableFrom(type) && o != null && !type.isInstance(o)) {
 			try {
 				return AbsObjectWrapper.ConvertToWrapper((AbsObjectWrapper) type.getDeclaredConstructor().newInstance(), o);
@@ -302,7 +294,6 @@ public class BA {
 	/** A sub compiled into a state machine that continues where it stopped on each resume. */
 	public abstract static class ResumableSub {
 		public int state;
-		public boolean completed;
 		public BA waitingBA;
 		public ResumableSub waiting;
 

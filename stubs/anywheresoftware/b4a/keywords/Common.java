@@ -304,7 +304,6 @@ public class Common {
 	}
 
 	public static void ReturnFromResumableSub(BA.ResumableSub rs, final Object value) {
-		rs.completed = true;
 		final BA.ResumableSub waiting = rs.waiting;
 		final BA ba = rs.waitingBA;
 		if (waiting != null) {

@@ -55,15 +55,6 @@ public class OkHttpClientWrapper extends AbsObjectWrapper<OkHttpClient> {
 			return getObject().body().contentLength();
 		}
 
-		public int getStatusCode() {
-			return getObject().code();
-		}
-
-		public void Release() {
-			if (getObjectOrNull() != null)
-				getObject().close();
-		}
-
 		/**
 		 * Copies the body into out on a background thread (closing out after if closeOutput), then raises
 		 * <eventName>_StreamFinish(success, taskId); success is false when the copy or a close threw (the

@@ -1,7 +1,5 @@
-// Stand-in for the support library's MediaItemStatus: the playback state, position and duration of one item, stamped when made.
+// Stand-in for the support library's MediaItemStatus: the position and duration of one item; the playback states the stand-in receiver keeps.
 package android.support.v7.media;
-
-import android.os.SystemClock;
 
 public final class MediaItemStatus {
 	public static final int PLAYBACK_STATE_PLAYING = 1;
@@ -9,23 +7,12 @@ public final class MediaItemStatus {
 	public static final int PLAYBACK_STATE_FINISHED = 4;
 	public static final int PLAYBACK_STATE_CANCELED = 5;
 
-	private final long mTimestamp = SystemClock.elapsedRealtime();
-	private final int mPlaybackState;
 	private final long mContentPosition;
 	private final long mContentDuration;
 
-	MediaItemStatus(int playbackState, long contentPosition, long contentDuration) {
-		mPlaybackState = playbackState;
+	MediaItemStatus(long contentPosition, long contentDuration) {
 		mContentPosition = contentPosition;
 		mContentDuration = contentDuration;
-	}
-
-	public long getTimestamp() {
-		return mTimestamp;
-	}
-
-	public int getPlaybackState() {
-		return mPlaybackState;
 	}
 
 	public long getContentPosition() {

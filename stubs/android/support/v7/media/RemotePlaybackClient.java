@@ -112,7 +112,7 @@ public class RemotePlaybackClient {
 						mPosition = mDuration;
 						mItemState = MediaItemStatus.PLAYBACK_STATE_FINISHED;
 						if (mStatusCallback != null)
-							mStatusCallback.onItemStatusChanged(data(mReceiverSessionId, mItemId), mReceiverSessionId, sessionStatus(mReceiverSessionId), mItemId, new MediaItemStatus(mItemState, mPosition, mDuration));
+							mStatusCallback.onItemStatusChanged(data(mReceiverSessionId, mItemId), mReceiverSessionId, sessionStatus(mReceiverSessionId), mItemId, new MediaItemStatus(mPosition, mDuration));
 					}
 				});
 			} else
@@ -269,10 +269,9 @@ public class RemotePlaybackClient {
 	private void answer(final ItemActionCallback callback, final String itemId) {
 		final String sessionId = mReceiverSessionId;
 		final MediaSessionStatus sessionStatus = sessionStatus(sessionId);
-		final int itemState = mItemState;
 		mHandler.post(new Runnable() {
 			public void run() {
-				callback.onResult(data(sessionId, itemId), sessionId, sessionStatus, itemId, new MediaItemStatus(itemState, position(), mDuration));
+				callback.onResult(data(sessionId, itemId), sessionId, sessionStatus, itemId, new MediaItemStatus(position(), mDuration));
 			}
 		});
 	}

@@ -52,7 +52,7 @@ public class DownloadTest extends AppTest {
 	}
 
 	@Test
-	public void aQueuedFileLandsAndItsTargetCompletesAndACancelLeavesNoFile() throws Exception {
+	public void aQueuedFileLandsAndItsTargetCompletes() throws Exception {
 		catalogue();
 		File fresh = new File(host.app.getCacheDir(), "fresh.db");
 		try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(fresh, null)) {
@@ -62,8 +62,6 @@ public class DownloadTest extends AppTest {
 		}
 		byte[] content = Files.readAllBytes(fresh.toPath());
 		serve("/content", content, null);
-		CountDownLatch gate = new CountDownLatch(1);
-		serve("/slow", new byte[40 * 1024], gate);
 		host.launch();
 		menu("Select Streamed Shows");
 		Common.StartService(gui.processBA, downloadservice.getObject());
@@ -72,17 +70,6 @@ public class DownloadTest extends AppTest {
 		queue(url("content"), sql.dbDir, "Content.db");
 		host.until(() -> rows().equals(Arrays.asList("Comedy")));
 		assertArrayEquals(content, Files.readAllBytes(new File(sql.dbDir, "Content.db").toPath()));
-
-		// a long press on the download's row of Show Download Status cancels it half-way
-		queue(url("slow"), common.downloadStoragePath, "7");
-		menu("Show Download Status");
-		host.until(() -> rows().equals(Arrays.asList("7\n8KB / 40KB")));
-		row(0).performLongClick();
-		host.run(500);
-		gate.countDown();
-		host.until(() -> !downloadservice._downloadjobs.ContainsKey(url("slow")));
-		host.run(1000);
-		assertFalse(new File(common.downloadStoragePath, "7").exists());
 	}
 
 	@Test

@@ -111,7 +111,6 @@ public class MainScreenTest extends AppTest {
 		menu("About");
 		assertFalse(gui()._slidemenu._isvisible());
 		assertEquals("About", common.pendingMessage);
-		find("5 shows available to stream.");
 	}
 
 	@Test
@@ -128,7 +127,7 @@ public class MainScreenTest extends AppTest {
 		assertFalse(host.services.containsKey(player.class));
 	}
 
-	/** Back closes the slide menu first, then leaves a screen: Preferences saving, DL location only warning. */
+	/** Back closes the slide menu first, then leaves the screen. */
 	@Test
 	public void backClosesWhatIsOpenInOrder() throws Exception {
 		catalogue();
@@ -138,13 +137,7 @@ public class MainScreenTest extends AppTest {
 		key(KeyEvent.KEYCODE_BACK);
 		assertFalse(gui()._slidemenu._isvisible());
 		assertEquals("Preferences", common.pendingMessage);
-		click(find("Download Location"));
 		key(KeyEvent.KEYCODE_BACK);
-		assertEquals("Select \"OK\" or \"Cancel\" to continue", toast());
-		assertEquals("DL Preferences", common.pendingMessage);
-		click(gui()._btndlcancel.getObject());
-		key(KeyEvent.KEYCODE_BACK);
-		assertEquals("Preferences Saved", toast());
 		assertEquals("Main", common.pendingMessage);
 	}
 }

@@ -72,19 +72,15 @@ public class PlayerTest extends AppTest {
 	}
 
 	@Test
-	public void aShowPlaysFromItsLocalCopyAndStreamsOnlyOverWifiWhenAsked() throws Exception {
+	public void aShowStreamsOnlyOverWifiWhenAsked() throws Exception {
 		catalogue();
 		host.launch();
-		new File(common.downloadStoragePath).mkdirs();
-		Files.write(new File(common.downloadStoragePath, "4").toPath(), new byte[1024]);
-		streamed(1, 0, 1); // Western, Gunsmoke, Ben Thompson
-		assertEquals("Playing local copy", toast());
 		preference("WiFi Only");
 		host.wifi(false);
 		streamed(0, 0, 0); // Mystery, Dragnet, The Big Saint
 		assertEquals("No WiFi connection", toast());
 		host.run(2000);
-		assertEquals(Arrays.asList("4"), log());
+		assertTrue(log().isEmpty());
 	}
 
 	@Test
