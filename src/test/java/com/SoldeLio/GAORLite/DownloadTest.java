@@ -11,8 +11,6 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -20,23 +18,12 @@ import anywheresoftware.b4a.keywords.Common;
 
 /** Job 30: downloads queued on the download service. */
 public class DownloadTest extends AppTest {
-	/** Serves body at path; with a gate, only its first 8 KB until the gate opens. */
-	private void serve(String path, byte[] body, CountDownLatch gate) {
+	/** Serves body at path. */
+	private void serve(String path, byte[] body) {
 		server.createContext(path, exchange -> {
 			exchange.sendResponseHeaders(200, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(body, 0, gate == null ? body.length : 8192);
-				out.flush();
-				if (gate != null) {
-					try {
-						gate.await(10, TimeUnit.SECONDS);
-					} catch (InterruptedException e) {
-						return;
-					}
-					out.write(body, 8192, body.length - 8192);
-				}
-			} catch (java.io.IOException e) {
-				// the app hung up
+				out.write(body);
 			}
 		});
 	}
@@ -54,8 +41,11 @@ public class DownloadTest extends AppTest {
 	}
 
 	@Test
-	public void aQueuedFileLandsAndItsTargetCompletes() throws Exception {
+	public void aQueuedFileLandsAndItsTargetCompletesWithTimeStampAndContentResults() throws Exception {
 		catalogue();
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app.getFilesDir(), "Content.db").getPath(), null, 0)) {
+			db.execSQL("INSERT INTO TimeStamp VALUES ('06/01/2020')");
+		}
 		File fresh = new File(host.app.getCacheDir(), "fresh.db");
 		try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(fresh, null)) {
 			db.execSQL("CREATE TABLE Content (ID INTEGER PRIMARY KEY, Series TEXT, Title TEXT, Genre TEXT, AirDate TEXT, Link TEXT, Sort INTEGER)");
@@ -63,27 +53,11 @@ public class DownloadTest extends AppTest {
 			db.execSQL("INSERT INTO Content VALUES (6, 'Fibber McGee', 'The Closet', 'Comedy', '1/1/1940', ?, 1)", new Object[] { url("show6.mp3") });
 		}
 		byte[] content = Files.readAllBytes(fresh.toPath());
-		serve("/content", content, null);
+		serve("/content", content);
+		serve("/same", "06/01/2020\n".getBytes());
+		serve("/newer", "07/01/2020\nFibber McGee\n".getBytes());
 		host.launch();
 		menu("Select Streamed Shows");
-		Common.StartService(gui.processBA, downloadservice.getObject());
-		host.run(500);
-		// DD_Complete reloads the list on screen from the new Content.db
-		queue(url("content"), sql.dbDir, "Content.db");
-		host.until(() -> rows().equals(Arrays.asList("Comedy")));
-		assertArrayEquals(content, Files.readAllBytes(new File(sql.dbDir, "Content.db").toPath()));
-	}
-
-	@Test
-	public void aTimeStampResultTellsWhetherTheContentIsNewAndAFailedOneNothing() throws Exception {
-		catalogue();
-		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app.getFilesDir(), "Content.db").getPath(), null, 0)) {
-			db.execSQL("INSERT INTO TimeStamp VALUES ('06/01/2020')");
-		}
-		serve("/same", "06/01/2020\n".getBytes(), null);
-		serve("/newer", "07/01/2020\nGunsmoke\nDragnet\n".getBytes(), null);
-		serve("/content", Files.readAllBytes(new File(host.app.getFilesDir(), "Content.db").toPath()), null);
-		host.launch();
 		Common.StartService(gui.processBA, downloadservice.getObject());
 		host.run(500);
 		queue(url("missing"), sql.dbDir, "TimeStamp");
@@ -93,12 +67,13 @@ public class DownloadTest extends AppTest {
 		host.until(() -> toast().equals("Content file is up-to-date"));
 		queue(url("newer"), sql.dbDir, "TimeStamp");
 		host.until(() -> gui()._lbltop.getText().equals("New content available for download!"));
-		// the content that follows a newer TimeStamp opens the New Shows overlay on its shows
+		// DD_Complete reloads the list on screen from the new Content.db and opens the New Shows
+		// overlay on the shows that the newer TimeStamp named
 		queue(url("content"), sql.dbDir, "Content.db");
-		host.until(() -> gui()._updatespanel.IsInitialized());
+		host.until(() -> rows().equals(Arrays.asList("Comedy")));
+		assertArrayEquals(content, Files.readAllBytes(new File(sql.dbDir, "Content.db").toPath()));
 		ListView list = gui()._updateslist.getObject();
-		assertEquals(Arrays.asList("Shows Added:", "  -Gunsmoke", "  -Dragnet"),
-				Arrays.asList(list.getItemAtPosition(0), list.getItemAtPosition(1), list.getItemAtPosition(2)));
-		assertEquals(3, list.getCount());
+		assertEquals(2, list.getCount());
+		assertEquals("  -Fibber McGee", list.getItemAtPosition(1));
 	}
 }
