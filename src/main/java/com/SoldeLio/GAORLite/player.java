@@ -690,14 +690,12 @@ _player_complete();
 return "";
 }
 public static String  _remoteplaybackclient1_itemactionresult(String _session_id,com.soldelio.b4a.support.v7.media.MediaSessionStatus _session_status,String _item_id,com.soldelio.b4a.support.v7.media.MediaItemStatus _item_status,Object _bundle) throws Exception{
-// Only the first result fills these ids, and later results never overwrite them. They are cleared
-// only on route unselect. _sessionitemstatus holds the item id.
+// An item result fills the session id only when none is known. _sessionitemstatus holds the item id
+// and takes it from every result, so once Play answers, the polls ask for the item it started.
 if (_sessionitemid.equals("")) { 
 _sessionitemid = _session_id;
  };
-if (_sessionitemstatus.equals("")) { 
 _sessionitemstatus = _item_id;
- };
 // A known duration also sets the poll interval to 5 s.
 if (_item_status.GetContentDuration()>0) { 
 _duration = (int) (_item_status.GetContentDuration());

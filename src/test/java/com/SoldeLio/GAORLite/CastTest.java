@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +34,9 @@ public class CastTest extends AppTest {
 	@Test
 	public void castingMovesPlaybackToTheReceiverAndBack() {
 		catalogue();
+		try (SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(host.app.getFilesDir(), "Content.db").getPath(), null, 0)) {
+			db.execSQL("INSERT INTO Content VALUES (6, 'Gunsmoke', 'Jayhawkers', 'Western', '5/2/1953', ?, 3)", new Object[] { url("show6.mp3") });
+		}
 		host.launch();
 		streamed(1, 0, 0); // Western, Gunsmoke, Billy the Kid
 		host.run(3000);
@@ -57,6 +62,17 @@ public class CastTest extends AppTest {
 		// the item ends on the receiver and its position stalls: the next of the series follows
 		host.run(25_000);
 		assertEquals("Ben Thompson", gui()._lblline1.getText());
+		// the app polls the item Play started: it plays to its end, then the next follows the same way
+		host.run(60_000);
+		assertEquals("Ben Thompson", gui()._lblline1.getText());
+		assertEquals(1, gui()._is1._value, 0.01);
+		host.run(10_000);
+		assertEquals("Jayhawkers", gui()._lblline1.getText());
+		host.run(60_000);
+		assertEquals("Jayhawkers", gui()._lblline1.getText());
+		assertEquals(1, gui()._is1._value, 0.01);
+		host.run(10_000);
+		assertEquals("End of Playlist", toast());
 		castTo("This device");
 		assertFalse(player._remoteactive);
 		tap(gui()._pnlplay.getObject());
