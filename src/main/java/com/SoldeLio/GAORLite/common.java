@@ -146,6 +146,8 @@ public class common {
 		}
 		if ((mostCurrent._sql.getPref(ba, "Show Volume Sliders")).equals("Y")) {
 			showVolumeSliders = Common.True;
+		} else {
+			showVolumeSliders = Common.False;
 		}
 		return "";
 	}

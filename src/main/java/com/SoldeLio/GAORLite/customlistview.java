@@ -105,7 +105,7 @@ _labelleft = __c.DipToCurrent((int) (5));
 _topview = new anywheresoftware.b4a.objects.LabelWrapper();
 _topview.Initialize(ba,"");
 _topview.setGravity(__c.Bit.Or(__c.Gravity.TOP,__c.Gravity.LEFT));
-_p.AddView((android.view.View)(_topview.getObject()),_labelleft,__c.DipToCurrent((int) (2)),(int) (_sv.getWidth()*10-_labelleft),__c.DipToCurrent((int) (10)));
+_p.AddView((android.view.View)(_topview.getObject()),_labelleft,__c.DipToCurrent((int) (2)),(int) (_sv.getWidth()-_labelleft),__c.DipToCurrent((int) (10)));
 _bottomview = new anywheresoftware.b4a.objects.LabelWrapper();
 _bottomview.Initialize(ba,"");
 _bottomview.setGravity(__c.Bit.Or(__c.Gravity.CENTER_VERTICAL,__c.Gravity.LEFT));

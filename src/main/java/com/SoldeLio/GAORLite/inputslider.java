@@ -55,6 +55,7 @@ _gui._uitimer.setEnabled(__c.False);
  };
  // touch down
 if (_action==0) { 
+_dragging = __c.True;
 // Maps x onto the track and clamps it, then turns it into a 0-1 fraction. With a 200 px bar and a
 // 20 px pointer, the track is 180, so x=100 gives 100*0.9=90, which is 0.5.
 _setposition(__c.Min(__c.Max(0,_x*(_trackwidth/(double)_barbg.getWidth())),_trackwidth)/(double)_trackwidth);

@@ -448,7 +448,10 @@ anywheresoftware.b4a.agraham.reflection.Reflection _reflector = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("512451842","Getting Locks",anywheresoftware.b4a.keywords.Common.Colors.Green);
 try { _reflector = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflector.Target = _wifilock;
-_reflector.RunMethod("acquire");
+// The lock counts each acquire and _releaselocks releases it once, so a start while it is held
+// takes it no further.
+if (anywheresoftware.b4a.keywords.Common.Not(BA.ObjectToBoolean(_reflector.RunMethod("isHeld")))) { 
+_reflector.RunMethod("acquire");};
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);

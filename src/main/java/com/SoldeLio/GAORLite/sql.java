@@ -137,6 +137,7 @@ public class sql {
                 mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
             }
         }
+        closeContentDb(_ba);
         return "";
     }
 
@@ -157,6 +158,7 @@ public class sql {
                 mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
             }
         }
+        closeContentDb(_ba);
         return "";
     }
 
@@ -177,6 +179,7 @@ public class sql {
                 mostCurrent.commonModule.playlist.Add((Object) (cursor.GetInt("ID")));
             }
         }
+        closeContentDb(_ba);
         return "";
     }
 

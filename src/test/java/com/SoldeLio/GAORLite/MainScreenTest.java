@@ -73,6 +73,7 @@ public class MainScreenTest extends AppTest {
 		View bar = gui()._is1._barbg.getObject();
 		int width = gui()._is1._barbg.getWidth();
 		touch(bar, MotionEvent.ACTION_DOWN, width * 3 / 4f);
+		assertTrue(gui()._is1._valuelabel.getObject().isShown()); // the time shows while the slider is held
 		touch(bar, MotionEvent.ACTION_UP, width * 3 / 4f);
 		assertEquals(0.75 * Host.DURATION, player._exoplayer.getPosition(), 0.05 * Host.DURATION);
 	}

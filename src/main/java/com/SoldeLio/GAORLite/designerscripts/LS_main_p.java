@@ -11,9 +11,11 @@ public class LS_main_p {
 			int height, float scale) {
 		//scaling rate
 		LayoutBuilder.setScaleRate(0.30);
+		//scale all views
+		LayoutBuilder.scaleAll(vw);
 		
-		// These are set before scaleAll, so scaleAll adjusts them as well. Every later line reads
-		// sizes that are already scaled.
+		// These sizes already hold the scale, so they are set after scaleAll, which would scale
+		// them again. Every later line reads sizes that are already scaled.
 		vw.get("pnlmenu").vw.setTop(0);
 		vw.get("pnlmenu").vw.setLeft(0);
 		vw.get("pnlmenu").vw.setWidth((int)(86d*scale));
@@ -24,9 +26,6 @@ public class LS_main_p {
 		// Right-aligns pnlcast with a 10*scale margin. For example, width 720, scale 2 and a panel
 		// 64 wide give left 720 - 20 - 64 = 636.
 		vw.get("pnlcast").vw.setLeft((int)(width*1d - 10d*scale - vw.get("pnlcast").vw.getWidth()));
-		
-		//scale all views
-		LayoutBuilder.scaleAll(vw);
 		
 		vw.get("lbltop").vw.setTop(0);
 		// Centres pnlcast vertically on lbltop, so lbltop's top must be set first.

@@ -70,7 +70,7 @@ public final class ExternalDisplaysConstants {
 		// Default playback item operations. //
 
 		/** Default playback control: Media control action: Get item status. */
-		public static final String ACTION = MediaControlIntent.ACTION_GET_STATUS;
+		public static final String ACTION_GET_STATUS = MediaControlIntent.ACTION_GET_STATUS;
 
 		// Default playback actions. //
 

@@ -54,12 +54,14 @@ public class MediaRouter extends AbsObjectWrapper<android.support.v7.media.Media
 	 */
 	public MediaRouterCallback AddCallback(BA pBA, String EventName, android.support.v7.media.MediaRouteSelector selector, int Flags) {
 		// The callback must be initialized before it is registered, because Initialize is what
-		// creates the wrapped Callback. If neither event sub exists, its object stays unset.
+		// creates the wrapped Callback. If neither event sub exists, its object stays unset and
+		// nothing is registered.
 		MediaRouterCallback mediaRouterCallback = new MediaRouterCallback();
 		mediaRouterCallback.Initialize(pBA, EventName);
 		// Flags combine the CALLBACK_FLAG_* values; 0 gives the default filtered, passive
 		// behaviour.
-		getObject().addCallback(selector, mediaRouterCallback.getObject(), Flags);
+		if (mediaRouterCallback.IsInitialized())
+			getObject().addCallback(selector, mediaRouterCallback.getObject(), Flags);
 		// The wrapper is returned so the caller can keep the strong reference that the router's
 		// weak registration needs.
 		return mediaRouterCallback;
@@ -78,7 +80,8 @@ public class MediaRouter extends AbsObjectWrapper<android.support.v7.media.Media
 		mediaRouterCallback.Initialize(pBA, EventName);
 		// Same as AddCallback, but without flags, so only the default filtered events reach the
 		// subs.
-		getObject().addCallback(selector, mediaRouterCallback.getObject());
+		if (mediaRouterCallback.IsInitialized())
+			getObject().addCallback(selector, mediaRouterCallback.getObject());
 		return mediaRouterCallback;
 	}// AddCallback2
 
