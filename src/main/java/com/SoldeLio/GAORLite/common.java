@@ -13,14 +13,14 @@ import anywheresoftware.b4a.phone.PackageManagerWrapper;
  */
 public class common {
 	private static common mostCurrent = new common();
-	public static int deviceMode = 0;
+	public static int apiLevel = 0;
 	public static String appLabel = "";
 	public static String versionText = "";
-	public static boolean initialized = false;
-	public static String pendingMessage = "";
+	public static boolean gotPlayPause = false;
+	public static String currentScreen = "";
 	public static int listSize = 0;
 	public static String localeCode = "";
-	public static String statusText = "";
+	public static String displayType = "";
 	public static boolean playTuneSound = false;
 	public static boolean _wifi_only = false;
 	public static boolean askForDownload = false;
@@ -29,14 +29,14 @@ public class common {
 	public static boolean skipAlreadyPlayed = false;
 	public static String downloadStoragePath = "";
 	public static List playlist = null;
-	public static boolean autoSaveEnabled = false;
+	public static boolean shuffle = false;
 	public static String currentTrackKey = "";
 	public static int fileCount = 0;
-	public static int currentIndex = 0;
-	public static int pendingIndex = 0;
-	public static int lastPlayedIndex = 0;
-	public static String selectedUrl = "";
-	public static String selectedTitle = "";
+	public static int genreIndex = 0;
+	public static int seriesIndex = 0;
+	public static int titleIndex = 0;
+	public static String selectedGenre = "";
+	public static String selectedSeries = "";
 	public static boolean resumeOnStart = false;
 	// Set when the player starts a show; nothing reads it.
 	public static boolean _playingstream = false;
@@ -62,12 +62,12 @@ public class common {
 	 * files in downloadStoragePath, which _loadsettings sets.
 	 */
 	public static String _set_variables(BA ba) throws Exception {
-		String _appversiondate = "";
+		String _versionname = "";
 		PackageManagerWrapper packageManager = new PackageManagerWrapper();
 		appLabel = packageManager.GetApplicationLabel(Common.Application.getPackageName());
-		_appversiondate = packageManager.GetVersionName(Common.Application.getPackageName());
-		versionText = "Version " + _appversiondate;
-		deviceMode = mostCurrent._utils._getsdkversion(ba);
+		_versionname = packageManager.GetVersionName(Common.Application.getPackageName());
+		versionText = "Version " + _versionname;
+		apiLevel = mostCurrent._utils._getsdkversion(ba);
 		localeCode = File.ReadString(File.getDirAssets(), "loc");
 		// prepareFiles sets the database folder, so it runs before the Log is read.
 		mostCurrent._sql.prepareFiles(ba);
@@ -153,14 +153,14 @@ public class common {
 	}
 
 	public static String _process_globals() throws Exception {
-		deviceMode = 0;
+		apiLevel = 0;
 		appLabel = "";
 		versionText = "";
-		initialized = false;
-		pendingMessage = "";
+		gotPlayPause = false;
+		currentScreen = "";
 		listSize = 0;
 		localeCode = "";
-		statusText = "";
+		displayType = "";
 		playTuneSound = false;
 		_wifi_only = false;
 		askForDownload = false;
@@ -169,15 +169,15 @@ public class common {
 		skipAlreadyPlayed = false;
 		downloadStoragePath = "";
 		playlist = new List();
-		autoSaveEnabled = false;
+		shuffle = false;
 		currentTrackKey = "";
 		fileCount = 0;
 		// -1 means no index yet, since 0 is a valid first position.
-		currentIndex = -1;
-		pendingIndex = -1;
-		lastPlayedIndex = -1;
-		selectedUrl = "";
-		selectedTitle = "";
+		genreIndex = -1;
+		seriesIndex = -1;
+		titleIndex = -1;
+		selectedGenre = "";
+		selectedSeries = "";
 		resumeOnStart = false;
 		return "";
 	}

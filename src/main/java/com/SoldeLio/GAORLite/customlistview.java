@@ -169,7 +169,7 @@ _pd.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),_sv.getWidth
 _pd.setTag((Object)(_index));
 // In "Series" mode no checkbox is created, but a false checked state is still added so the lists
 // stay aligned.
-if ((_common.statusText).equals("Series") == false) { 
+if ((_common.displayType).equals("Series") == false) { 
 _chkbox = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 _chkbox.Initialize(ba,"chkBox");
 _chkbox.setVisible(_showcheckboxes);
@@ -177,7 +177,7 @@ _chkbox.setTag((Object)(_index));
 _pd.AddView((android.view.View)(_chkbox.getObject()),(int) (0),(int) (0),__c.DipToCurrent((int) (25)),__c.DipToCurrent((int) (25)));
 // Centres the 25dip checkbox in the row. Example: a 54px row and a 25px box give a top of 14.
 _chkbox.setTop((int) ((_p.getHeight()-_chkbox.getHeight())/(double)2));
-if (_common.deviceMode<21) { 
+if (_common.apiLevel<21) { 
 _utils._setcheckboxdrawable(ba,_chkbox.getObject(),__c.DipToCurrent((int) (28)),__c.DipToCurrent((int) (5)));
  };
 _chkbox.BringToFront();

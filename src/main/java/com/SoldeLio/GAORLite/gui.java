@@ -568,13 +568,13 @@ case 0: {
  // the first condition that is true selects the branch
 switch (BA.switchObjectToInt(true,
         mostCurrent._slidemenu.IsInitialized() && mostCurrent._slidemenu._isvisible(),
-        mostCurrent._common.pendingMessage.equals("Privacy"),
-        mostCurrent._common.pendingMessage.equals("Preferences"),
-        mostCurrent._common.pendingMessage.equals("DL Preferences"),
-        mostCurrent._common.pendingMessage.equals("Sleep Timer"),
+        mostCurrent._common.currentScreen.equals("Privacy"),
+        mostCurrent._common.currentScreen.equals("Preferences"),
+        mostCurrent._common.currentScreen.equals("DL Preferences"),
+        mostCurrent._common.currentScreen.equals("Sleep Timer"),
         mostCurrent._downloadpanel.IsInitialized() && mostCurrent._downloadpanel.getVisible(),
         mostCurrent._updatespanel.IsInitialized() && mostCurrent._updatespanel.getVisible(),
-        !mostCurrent._common.pendingMessage.equals("Main"))) {
+        !mostCurrent._common.currentScreen.equals("Main"))) {
 case 0: {
 _burgermenu.animateState("BURGER");
 mostCurrent._slidemenu._hide();
@@ -672,7 +672,7 @@ _myjavaobject.RunMethod("finishAffinity",(Object[])(Common.Null));
 return "";
 }
 /**
- * Each pause leaves pendingMessage naming the screen that was open; resume rebuilds that screen.
+ * Each pause leaves currentScreen naming the screen that was open; resume rebuilds that screen.
  * Any other value, including Main, rebuilds the main screen and restarts the player service if it
  * is paused.
  */
@@ -680,7 +680,7 @@ public static String  _activity_resume() throws Exception{
 // Disabled first, because only _show_main turns the timer back on. The other screens do not need
 // its updates.
 _uitimer.setEnabled(false);
-switch (BA.switchObjectToInt(mostCurrent._common.pendingMessage,"About","DL_Status","Help","Preferences","SelectLocal","SelectStream","SelectByDate","Search","Sleep Timer")) {
+switch (BA.switchObjectToInt(mostCurrent._common.currentScreen,"About","DL_Status","Help","Preferences","SelectLocal","SelectStream","SelectByDate","Search","Sleep Timer")) {
 case 0: {
 _show_about();
  break; }
@@ -790,11 +790,11 @@ return "";
 }
 public static String  _btngenre_click() throws Exception{
 mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
-mostCurrent._common.statusText = "Genre";
-mostCurrent._common.selectedUrl = "";
+mostCurrent._common.displayType = "Genre";
+mostCurrent._common.selectedGenre = "";
 // -1 means no genre is remembered, so the first row is selected instead.
-if (mostCurrent._common.currentIndex!=-1) { 
-mostCurrent._lstselect._setselection(mostCurrent._common.currentIndex);
+if (mostCurrent._common.genreIndex!=-1) { 
+mostCurrent._lstselect._setselection(mostCurrent._common.genreIndex);
  }else {
 mostCurrent._lstselect._setselection((int) (0));
  };
@@ -806,12 +806,12 @@ return "";
  * list from the top.
  */
 public static String  _btngenre_longclick() throws Exception{
-mostCurrent._common.currentIndex = (int) (-1);
-mostCurrent._common.pendingIndex = (int) (-1);
-mostCurrent._common.lastPlayedIndex = (int) (-1);
-mostCurrent._common.selectedUrl = "";
+mostCurrent._common.genreIndex = (int) (-1);
+mostCurrent._common.seriesIndex = (int) (-1);
+mostCurrent._common.titleIndex = (int) (-1);
+mostCurrent._common.selectedGenre = "";
 mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
-mostCurrent._common.statusText = "Genre";
+mostCurrent._common.displayType = "Genre";
 mostCurrent._lstselect._setselection((int) (0));
 _set_main_buttons();
 return "";
@@ -832,7 +832,7 @@ return "";
 public static String  _btnrandom_click() throws Exception{
 int _i = 0;
 mostCurrent._common.playlist.Clear();
-if ((mostCurrent._common.statusText).equals("SelectRandomGenre")) { 
+if ((mostCurrent._common.displayType).equals("SelectRandomGenre")) { 
 {
 final int step3 = 1;
 final int limit3 = (int) (mostCurrent._lstselect._getsize()-1);
@@ -844,7 +844,7 @@ mostCurrent._sql.buildPlaylistByGenre(mostCurrent.activityBA,mostCurrent._lstsel
 };
  }else 
 { 
-if ((mostCurrent._common.statusText).equals("SelectRandomSeries")) { 
+if ((mostCurrent._common.displayType).equals("SelectRandomSeries")) { 
 {
 final int step10 = 1;
 final int limit10 = (int) (mostCurrent._lstselect._getsize()-1);
@@ -857,7 +857,7 @@ mostCurrent._sql.buildPlaylistBySeries(mostCurrent.activityBA,mostCurrent._lstse
  }else {
 mostCurrent._sql.buildPlaylist(mostCurrent.activityBA);
  }};
-mostCurrent._common.autoSaveEnabled = true;
+mostCurrent._common.shuffle = true;
 Common.CallSubDelayed3(processBA,mostCurrent._player.getObject(),"Play",mostCurrent._utils._pollrandomid(mostCurrent.activityBA),(Object)(0));
 _show_main();
 return "";
@@ -869,12 +869,12 @@ return "";
 public static String  _btnrandom_longclick() throws Exception{
 String[] _keys = null;
 int _i = 0;
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Genre","Series")) {
+switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Genre","Series")) {
 case 0: {
-mostCurrent._common.statusText = "SelectRandomGenre";
+mostCurrent._common.displayType = "SelectRandomGenre";
  break; }
 case 1: {
-mostCurrent._common.statusText = "SelectRandomSeries";
+mostCurrent._common.displayType = "SelectRandomSeries";
  break; }
 default: {
 return ""; }
@@ -916,7 +916,7 @@ Arrays.fill(_pathname,"");
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("DL_Location",mostCurrent.activityBA);
 mostCurrent._radopt3.setVisible(false);
-if (mostCurrent._common.deviceMode<21) { 
+if (mostCurrent._common.apiLevel<21) { 
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._radopt1.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._radopt2.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._radopt3.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
@@ -948,20 +948,20 @@ mostCurrent._radopt3.setChecked(true);
  };
  };
 // Makes Back show the OK/Cancel reminder rather than leave this screen.
-mostCurrent._common.pendingMessage = "DL Preferences";
+mostCurrent._common.currentScreen = "DL Preferences";
 return "";
 }
 public static String  _btnseries_click() throws Exception{
 // If a genre was chosen, only its series are listed; otherwise all series are listed.
-if (mostCurrent._common.selectedUrl.length()>0) { 
-mostCurrent._sql.loadSeriesByGenre(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.selectedUrl);
+if (mostCurrent._common.selectedGenre.length()>0) { 
+mostCurrent._sql.loadSeriesByGenre(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.selectedGenre);
  }else {
 mostCurrent._sql.loadSeries(mostCurrent.activityBA,mostCurrent._lstselect);
  };
-mostCurrent._common.statusText = "Series";
-mostCurrent._common.lastPlayedIndex = (int) (-1);
-if (mostCurrent._common.pendingIndex!=-1) { 
-mostCurrent._lstselect._setselection(mostCurrent._common.pendingIndex);
+mostCurrent._common.displayType = "Series";
+mostCurrent._common.titleIndex = (int) (-1);
+if (mostCurrent._common.seriesIndex!=-1) { 
+mostCurrent._lstselect._setselection(mostCurrent._common.seriesIndex);
  }else {
 mostCurrent._lstselect._setselection((int) (0));
  };
@@ -969,11 +969,11 @@ _set_main_buttons();
 return "";
 }
 public static String  _btnseries_longclick() throws Exception{
-mostCurrent._common.currentIndex = (int) (-1);
-mostCurrent._common.pendingIndex = (int) (-1);
-mostCurrent._common.lastPlayedIndex = (int) (-1);
+mostCurrent._common.genreIndex = (int) (-1);
+mostCurrent._common.seriesIndex = (int) (-1);
+mostCurrent._common.titleIndex = (int) (-1);
 mostCurrent._sql.loadSeries(mostCurrent.activityBA,mostCurrent._lstselect);
-mostCurrent._common.statusText = "Series";
+mostCurrent._common.displayType = "Series";
 mostCurrent._lstselect._setselection((int) (0));
 _set_main_buttons();
 return "";
@@ -1044,28 +1044,28 @@ if (mostCurrent._newshowslist.getSize()>1) {
 _show_updates();};
 // The list the user was on is reloaded from the new content, and the remembered row is selected
 // again. Only -1 means no row is remembered.
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Genre","Series","Title")) {
+switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Genre","Series","Title")) {
 case 0: {
 mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
-if (mostCurrent._common.currentIndex!=-1) { 
-mostCurrent._lstselect._setselection(mostCurrent._common.currentIndex);
+if (mostCurrent._common.genreIndex!=-1) { 
+mostCurrent._lstselect._setselection(mostCurrent._common.genreIndex);
  };
-mostCurrent._common.statusText = "Genre";
+mostCurrent._common.displayType = "Genre";
 _set_buttons_status();
  break; }
 case 1: {
 mostCurrent._sql.loadSeries(mostCurrent.activityBA,mostCurrent._lstselect);
-if (mostCurrent._common.pendingIndex!=-1) { 
-mostCurrent._lstselect._setselection(mostCurrent._common.pendingIndex);
+if (mostCurrent._common.seriesIndex!=-1) { 
+mostCurrent._lstselect._setselection(mostCurrent._common.seriesIndex);
  };
-mostCurrent._common.statusText = "Series";
+mostCurrent._common.displayType = "Series";
 _set_buttons_status();
  break; }
 case 2: {
 mostCurrent._sql.loadAllShows(mostCurrent.activityBA,mostCurrent._lstselect);
-mostCurrent._common.statusText = "Title";
-if (mostCurrent._common.lastPlayedIndex!=-1) { 
-mostCurrent._lstselect._setselection(mostCurrent._common.lastPlayedIndex);
+mostCurrent._common.displayType = "Title";
+if (mostCurrent._common.titleIndex!=-1) { 
+mostCurrent._lstselect._setselection(mostCurrent._common.titleIndex);
  };
 _set_buttons_status();
  break; }
@@ -1193,7 +1193,7 @@ mostCurrent._utils.phone.HideKeyboard(mostCurrent._activity);
 // Fewer than 3 characters only shows a toast and leaves the list unchanged.
 if (mostCurrent._txtsearch.getText().length()>2) { 
 mostCurrent._sql.loadShowsByTitle(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._txtsearch.getText());
-mostCurrent._common.statusText = "Title";
+mostCurrent._common.displayType = "Title";
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("At Least 3 Characters"),true);
  };
@@ -1283,9 +1283,9 @@ mostCurrent._is1._setviewsvisible(false);
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelectStream",mostCurrent.activityBA);
 mostCurrent._sql.loadEpisodesAroundShow(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._player._currenttrackid);
-mostCurrent._common.statusText = "Title";
+mostCurrent._common.displayType = "Title";
 _set_main_buttons();
-mostCurrent._common.pendingMessage = "ShowLast";
+mostCurrent._common.currentScreen = "ShowLast";
 mostCurrent._is1._setviewsvisible(false);
  };
  } 
@@ -1328,7 +1328,7 @@ mostCurrent._lstselect._additem(_listtext,BA.NumberToString(_mytrackinfo.ID));
  };
  }
 };
-mostCurrent._common.statusText = "Local";
+mostCurrent._common.displayType = "Local";
 _set_buttons_status();
 return "";
 }
@@ -1338,7 +1338,7 @@ return "";
  */
 public static String  _local_menu(int _index,String _url) throws Exception{
 int _i = 0;
-mostCurrent._common.lastPlayedIndex = _index;
+mostCurrent._common.titleIndex = _index;
 if (mostCurrent._player._autoadvance) { 
 mostCurrent._common.playlist.Clear();
 {
@@ -1361,15 +1361,15 @@ Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",(Object)(_ur
 return "";
 }
 /**
- * Disables autosave for this pick. In random-selection mode a click only toggles that row's check.
+ * Turns shuffle off for this pick. In random-selection mode a click only toggles that row's check.
  */
 public static String  _lstselect_itemclick(int _index,Object _value) throws Exception{
-mostCurrent._common.autoSaveEnabled = false;
-if ((mostCurrent._common.statusText).equals("SelectRandomGenre") || (mostCurrent._common.statusText).equals("SelectRandomSeries")) { 
+mostCurrent._common.shuffle = false;
+if ((mostCurrent._common.displayType).equals("SelectRandomGenre") || (mostCurrent._common.displayType).equals("SelectRandomSeries")) { 
 mostCurrent._lstselect._setcheckboxeschecked(_index,Common.Not(mostCurrent._lstselect._ischecked(_index)));
 return "";
  };
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"ByDate","Search","Title","Log","Local","Series")) {
+switch (BA.switchObjectToInt(mostCurrent._common.displayType,"ByDate","Search","Title","Log","Local","Series")) {
 case 0: 
 case 1: {
 _stream_menu(_index,BA.ObjectToString(_value));
@@ -1377,12 +1377,12 @@ _show_main();
  break; }
 case 2: 
 case 3: {
-mostCurrent._common.autoSaveEnabled = false;
+mostCurrent._common.shuffle = false;
 _stream_menu(_index,BA.ObjectToString(_value));
 _show_main();
  break; }
 case 4: {
-mostCurrent._common.autoSaveEnabled = false;
+mostCurrent._common.shuffle = false;
 _local_menu(_index,BA.ObjectToString(_value));
 _show_main();
  break; }
@@ -1405,7 +1405,7 @@ int _mypt = 0;
 // Long press acts per list. On Status it cancels that download by its value, on the Log it opens
 // that show's last location, on Local it deletes a file, and on Title and ByDate it only shows a
 // toast.
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Status","Log","Local","Title","ByDate")) {
+switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Status","Log","Local","Title","ByDate")) {
 case 0: {
 Common.CallSubDelayed2(processBA,mostCurrent._downloadservice.getObject(),"CancelDownload",_value);
  break; }
@@ -1414,9 +1414,9 @@ mostCurrent._is1._setviewsvisible(false);
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelectStream",mostCurrent.activityBA);
 mostCurrent._sql.loadEpisodesAroundShow(mostCurrent.activityBA,mostCurrent._lstselect,BA.ObjectToString(_value));
-mostCurrent._common.statusText = "Title";
+mostCurrent._common.displayType = "Title";
 _set_main_buttons();
-mostCurrent._common.pendingMessage = "ShowLast";
+mostCurrent._common.currentScreen = "ShowLast";
 mostCurrent._is1._setviewsvisible(false);
  break; }
 case 2: {
@@ -1477,15 +1477,15 @@ mostCurrent._pnlmenu.BringToFront();
 return "";
 }
 /**
- * Press shows the pressed image and release restores it. common.initialized acts as a one-shot
+ * Press shows the pressed image and release restores it. common.gotPlayPause acts as a one-shot
  * guard: it is cleared on press and set again by _timer1_tick once playback is running. Repeated
  * presses before that cannot skip more than one track.
  */
 public static String  _pnlnext_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
 case 0: {
-if (mostCurrent._common.initialized) { 
-mostCurrent._common.initialized = false;
+if (mostCurrent._common.gotPlayPause) { 
+mostCurrent._common.gotPlayPause = false;
 mostCurrent._pnlnext.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_next_p.png").getObject());
 Common.CallSubDelayed(processBA,mostCurrent._player.getObject(),"Player_Complete");
  };
@@ -1585,7 +1585,7 @@ return "";
 }
 /**
  * First resets all three buttons to white, normal and enabled, then highlights the one matching
- * statusText. Disabled buttons are greyed at the end. Every access is guarded because the buttons
+ * displayType. Disabled buttons are greyed at the end. Every access is guarded because the buttons
  * exist only while a layout containing them is loaded.
  */
 public static String  _set_main_buttons() throws Exception{
@@ -1601,7 +1601,7 @@ if (mostCurrent._btnrandom.IsInitialized()) {
 mostCurrent._btnrandom.setTextColor(Colors.White);
 mostCurrent._btnrandom.setTypeface(TypefaceWrapper.DEFAULT);
 mostCurrent._btnrandom.setEnabled(true);};
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Genre","Series","SelectRandomSeries","SelectRandomGenre")) {
+switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Genre","Series","SelectRandomSeries","SelectRandomGenre")) {
 case 0: {
 if (mostCurrent._btngenre.IsInitialized()) { 
 mostCurrent._btngenre.setTextColor(Colors.Red);};
@@ -1645,11 +1645,11 @@ mostCurrent._btnrandom.setTextColor(Colors.Gray);};
 return "";
 }
 /**
- * Sets the list's accessibility description to match statusText. Other values keep the previous
+ * Sets the list's accessibility description to match displayType. Other values keep the previous
  * description.
  */
 public static String  _set_buttons_status() throws Exception{
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Status","Title","Series","Genre","ByDate","Local")) {
+switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Status","Title","Series","Genre","ByDate","Local")) {
 case 0: {
 mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing download status"));
  break; }
@@ -1717,16 +1717,16 @@ mostCurrent._lblname.setTop((int) (mostCurrent._imgradio.getTop()+mostCurrent._i
 mostCurrent._lblversion.setTop((int) (mostCurrent._lblname.getTop()+mostCurrent._lblname.getHeight()));
 mostCurrent._lbllinks.setTop((int) (mostCurrent._lblversion.getTop()+mostCurrent._lblversion.getHeight()+Common.DipToCurrent((int) (10))));
 mostCurrent._lbllocal.setTop((int) (mostCurrent._lbllinks.getTop()+mostCurrent._lbllinks.getHeight()));
-mostCurrent._common.pendingMessage = "About";
+mostCurrent._common.currentScreen = "About";
 return "";
 }
 public static String  _show_dl_status() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("DL_Status",mostCurrent.activityBA);
-mostCurrent._common.statusText = "Status";
+mostCurrent._common.displayType = "Status";
 _set_buttons_status();
 mostCurrent._lstselect._clear();
-mostCurrent._common.pendingMessage = "DL_Status";
+mostCurrent._common.currentScreen = "DL_Status";
 return "";
 }
 public static String  _show_help() throws Exception{
@@ -1735,15 +1735,15 @@ mostCurrent._maincclistpanel.LoadLayout("Help",mostCurrent.activityBA);
 mostCurrent._webhelp.setColor(Colors.Black);
 mostCurrent._websettings.setDefaultFontSize((android.webkit.WebView)(mostCurrent._webhelp.getObject()),(int) (16));
 mostCurrent._webhelp.LoadUrl("file:///android_asset/help.htm");
-mostCurrent._common.pendingMessage = "Help";
+mostCurrent._common.currentScreen = "Help";
 return "";
 }
 public static String  _show_history() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("history",mostCurrent.activityBA);
 mostCurrent._sql.loadRecentlyPlayed(mostCurrent.activityBA,mostCurrent._lstselect);
-mostCurrent._common.statusText = "Log";
-mostCurrent._common.pendingMessage = "ShowHistory";
+mostCurrent._common.displayType = "Log";
+mostCurrent._common.currentScreen = "ShowHistory";
 return "";
 }
 /**
@@ -1783,7 +1783,7 @@ mostCurrent._lblline3.setVisible(false);
  };
 _show_is();
 mostCurrent._is1._setviewsvisible(false);
-mostCurrent._common.pendingMessage = "Main";
+mostCurrent._common.currentScreen = "Main";
 // The route selector is process-wide and built once. The cast button is created once and added to
 // each rebuilt main panel.
 if (Common.Not(_routeselector.IsInitialized())) { 
@@ -1870,9 +1870,9 @@ mostCurrent._chkshowvolsliders.setChecked(true);
 mostCurrent._chkskipplayed.setEnabled(mostCurrent._chkcontinuous.getChecked());
 // Runtime flags are taken from the boxes as soon as the screen opens, not only on save.
 _set_preferences();
-mostCurrent._common.pendingMessage = "Preferences";
+mostCurrent._common.currentScreen = "Preferences";
 // Below API level 21, the checkbox text colour and offsets are set through utils.
-if (mostCurrent._common.deviceMode<21) { 
+if (mostCurrent._common.apiLevel<21) { 
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chktunesound.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkwifionly.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chkaskfordl.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
@@ -1889,38 +1889,38 @@ mostCurrent._maincclistpanel.LoadLayout("Help",mostCurrent.activityBA);
 mostCurrent._webhelp.setColor(Colors.Black);
 mostCurrent._websettings.setDefaultFontSize((android.webkit.WebView)(mostCurrent._webhelp.getObject()),(int) (16));
 mostCurrent._webhelp.LoadUrl("file:///android_asset/privacy.htm");
-mostCurrent._common.pendingMessage = "Privacy";
+mostCurrent._common.currentScreen = "Privacy";
 return "";
 }
 public static String  _show_search() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("search",mostCurrent.activityBA);
-mostCurrent._common.pendingMessage = "Search";
+mostCurrent._common.currentScreen = "Search";
 return "";
 }
 public static String  _show_selectbydate() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelByDate",mostCurrent.activityBA);
 mostCurrent._sql.loadByAirDate(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.dateFilter);
-mostCurrent._common.statusText = "ByDate";
+mostCurrent._common.displayType = "ByDate";
 _set_buttons_status();
-mostCurrent._common.pendingMessage = "SelectByDate";
+mostCurrent._common.currentScreen = "SelectByDate";
 return "";
 }
 public static String  _show_selectlocal() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelectLocal",mostCurrent.activityBA);
 _local_playlist();
-mostCurrent._common.pendingMessage = "SelectLocal";
+mostCurrent._common.currentScreen = "SelectLocal";
 return "";
 }
 public static String  _show_selectstream() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelectStream",mostCurrent.activityBA);
 mostCurrent._sql.loadGenres(mostCurrent.activityBA,mostCurrent._lstselect);
-mostCurrent._common.statusText = "Genre";
+mostCurrent._common.displayType = "Genre";
 _set_main_buttons();
-mostCurrent._common.pendingMessage = "SelectStream";
+mostCurrent._common.currentScreen = "SelectStream";
 return "";
 }
 public static String  _show_sleeptimer() throws Exception{
@@ -1930,8 +1930,8 @@ mostCurrent._chk30.setChecked(false);
 mostCurrent._chk60.setChecked(false);
 mostCurrent._chk120.setChecked(false);
 mostCurrent._lblsleeptime.setText(BA.ObjectToCharSequence("0 Minutes"));
-mostCurrent._common.pendingMessage = "Sleep Timer";
-if (mostCurrent._common.deviceMode<21) { 
+mostCurrent._common.currentScreen = "Sleep Timer";
+if (mostCurrent._common.apiLevel<21) { 
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chk30.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chk60.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
 mostCurrent._utils._setcheckboxdrawable(mostCurrent.activityBA,mostCurrent._chk120.getObject(),Common.DipToCurrent((int) (28)),Common.DipToCurrent((int) (5)));
@@ -2103,20 +2103,20 @@ return "";
  */
 public static String  _stream_menu(int _index,String _url) throws Exception{
 int _i = 0;
-switch (BA.switchObjectToInt(mostCurrent._common.statusText,"Genre","Series","ByDate","Search","Title","Log")) {
+switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Genre","Series","ByDate","Search","Title","Log")) {
 case 0: {
 mostCurrent._sql.loadSeriesByGenre(mostCurrent.activityBA,mostCurrent._lstselect,_url);
-mostCurrent._common.statusText = "Series";
+mostCurrent._common.displayType = "Series";
 mostCurrent._lstselect._setselection((int) (0));
-mostCurrent._common.currentIndex = _index;
-mostCurrent._common.selectedUrl = _url;
+mostCurrent._common.genreIndex = _index;
+mostCurrent._common.selectedGenre = _url;
  break; }
 case 1: {
 mostCurrent._sql.loadSeriesEpisodes(mostCurrent.activityBA,mostCurrent._lstselect,_url);
-mostCurrent._common.statusText = "Title";
+mostCurrent._common.displayType = "Title";
 mostCurrent._lstselect._setselection((int) (0));
-mostCurrent._common.pendingIndex = _index;
-mostCurrent._common.selectedTitle = _url;
+mostCurrent._common.seriesIndex = _index;
+mostCurrent._common.selectedSeries = _url;
  break; }
 case 2: 
 case 3: {
@@ -2133,14 +2133,14 @@ Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",mostCurrent.
  break; }
 case 4: 
 case 5: {
-mostCurrent._common.lastPlayedIndex = _index;
+mostCurrent._common.titleIndex = _index;
 if (mostCurrent._player._autoadvance) { 
 // Here the URL is a numeric track ID. It is parsed as a number, and a non-numeric value throws
 // NumberFormatException.
 mostCurrent._sql.loadPlaylistFrom(mostCurrent.activityBA,(int) Double.parseDouble(_url));
  };
 Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",(Object)(_url),(Object)(0));
-mostCurrent._common.selectedTitle = mostCurrent._sql.getFileInfo(mostCurrent.activityBA,_url).Series;
+mostCurrent._common.selectedSeries = mostCurrent._sql.getFileInfo(mostCurrent.activityBA,_url).Series;
  break; }
 }
 ;
@@ -2155,7 +2155,7 @@ int index39;
 int groupLen39;
 downloadservice._jobtag _jt = null;
 try { 
-if ((mostCurrent._common.pendingMessage).equals("Main")) { 
+if ((mostCurrent._common.currentScreen).equals("Main")) { 
 if (mostCurrent._player._sleeptimerlabel.length()>0) { 
 mostCurrent._lbltop.setText(BA.ObjectToCharSequence(mostCurrent._player._sleeptimerlabel));};
 if (Common.Not(Common.IsPaused(processBA,mostCurrent._player.getObject()))) { 
@@ -2171,18 +2171,18 @@ if (Common.Abs(_seekposition-mostCurrent._player._playbackposition)<2*DateTime.T
 _seekposition = (int) (0);
  };
  };
-mostCurrent._common.initialized = true;
+mostCurrent._common.gotPlayPause = true;
 _set_main_titles();
  }else {
 mostCurrent._is1._setviewsvisible(false);
-mostCurrent._common.initialized = false;
+mostCurrent._common.gotPlayPause = false;
 _set_main_titles();
  };
  };
  };
 // On the status screen the list is rebuilt on every tick. Only jobs that have received bytes
 // appear, each keyed by its URL.
-if ((mostCurrent._common.statusText).equals("Status")) { 
+if ((mostCurrent._common.displayType).equals("Status")) { 
 if (Common.Not(Common.IsPaused(processBA,mostCurrent._downloadservice.getObject()))) { 
 mostCurrent._lstselect._clear();
 _set_buttons_status();

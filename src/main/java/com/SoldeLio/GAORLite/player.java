@@ -188,7 +188,7 @@ _duration = (int) (0);
 _sleeptimerlabel = "";
 // On API 23, the framework keeps an automatic foreground notification built here. On other levels,
 // _service_start calls StartForeground itself.
-if (common.deviceMode==23) { 
+if (common.apiLevel==23) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("510289179","Using Old Notification system",anywheresoftware.b4a.keywords.Common.Colors.Red);
 mostCurrent._service.AutomaticForegroundNotification = (android.app.Notification)(_create_notification_sdk23(common.appLabel,common.versionText).getObject());
 mostCurrent._service.AutomaticForegroundMode = 3;
@@ -244,7 +244,7 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 _acquirelocks();
 // _notificationid is 1, and Android does not accept 0 for a foreground notification. _play posts
 // to the same id so that this notification is replaced, not duplicated.
-if (common.deviceMode!=23) { 
+if (common.apiLevel!=23) { 
 mostCurrent._service.StartForeground(_notificationid,(android.app.Notification)(_create_notification(common.appLabel,common.versionText).getObject()));
  };
 return "";
@@ -373,7 +373,7 @@ _play(_currenttrackid,(int) (0));
 }
 ;
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-common.initialized = anywheresoftware.b4a.keywords.Common.True;
+common.gotPlayPause = anywheresoftware.b4a.keywords.Common.True;
 _lastaction = "";
  }else {
 switch (BA.switchObjectToInt(_lastaction,"Pause")) {
@@ -388,7 +388,7 @@ _play(_currenttrackid,(int) (0));
 }
 ;
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-common.initialized = anywheresoftware.b4a.keywords.Common.True;
+common.gotPlayPause = anywheresoftware.b4a.keywords.Common.True;
 _lastaction = "";
  };
 return "";
@@ -554,15 +554,15 @@ _playerinfo = sql.getFileInfo(processBA,_trackid);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682374",_playerinfo.Series,anywheresoftware.b4a.keywords.Common.Colors.Green);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682375",_playerinfo.Title,anywheresoftware.b4a.keywords.Common.Colors.Green);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682376",_playerinfo.Genre,anywheresoftware.b4a.keywords.Common.Colors.Green);
-_x = "CurrentScreen: "+common.pendingMessage;
+_x = "CurrentScreen: "+common.currentScreen;
 anywheresoftware.b4a.keywords.Common.LogImpl("510682377",_x,anywheresoftware.b4a.keywords.Common.Colors.Green);
-_x = "DispType: "+common.statusText;
+_x = "DispType: "+common.displayType;
 anywheresoftware.b4a.keywords.Common.LogImpl("510682378",_x,anywheresoftware.b4a.keywords.Common.Colors.Green);
 anywheresoftware.b4a.keywords.Common.LogImpl("510682379","---------------------------------------------------",anywheresoftware.b4a.keywords.Common.Colors.Red);
 // This also sets _currenttrackid, so the logShow calls below record the new track. An empty id
 // leaves the previous id in place.
 _set_labels(_trackid);
-if (common.deviceMode!=23) { 
+if (common.apiLevel!=23) { 
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
 _n = _create_notification(_playerinfo.Title,_playerinfo.Series);
 _n.Notify(_notificationid);
@@ -633,7 +633,7 @@ _playbackposition = (int) (0);
 _stallcheckposition = (int) (0);
 if (_autoadvance) { 
 if (common.playlist.getSize()>0) { 
-if (common.autoSaveEnabled) { 
+if (common.shuffle) { 
 _play(utils._pollrandomid(processBA),(int) (0));
  }else {
 // The head is taken off the playlist before _play runs.

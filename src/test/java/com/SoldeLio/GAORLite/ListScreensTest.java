@@ -164,7 +164,7 @@ public class ListScreensTest extends AppTest {
 		host.launch();
 		menu("Refresh Content");
 		assertEquals("Option only available in the Full version", toast());
-		assertEquals("Main", common.pendingMessage);
+		assertEquals("Main", common.currentScreen);
 	}
 
 	/** Series lists sort by the name without a leading "The "; quotes stored encoded read back as typed. */

@@ -96,7 +96,7 @@ public class MainScreenTest extends AppTest {
 	public void titleLineOpensTheShowListAtThePlayingShow() throws Exception {
 		playSecondShadowShow();
 		click(gui()._lblline1.getObject());
-		assertEquals("ShowLast", common.pendingMessage);
+		assertEquals("ShowLast", common.currentScreen);
 		assertEquals(2, rows().size());
 		assertTrue(rows().get(1).startsWith("The Silent Avenger"));
 	}
@@ -111,7 +111,7 @@ public class MainScreenTest extends AppTest {
 		assertFalse(gui()._slidemenu._isvisible());
 		menu("About");
 		assertFalse(gui()._slidemenu._isvisible());
-		assertEquals("About", common.pendingMessage);
+		assertEquals("About", common.currentScreen);
 	}
 
 	@Test
@@ -137,8 +137,8 @@ public class MainScreenTest extends AppTest {
 		key(KeyEvent.KEYCODE_MENU);
 		key(KeyEvent.KEYCODE_BACK);
 		assertFalse(gui()._slidemenu._isvisible());
-		assertEquals("Preferences", common.pendingMessage);
+		assertEquals("Preferences", common.currentScreen);
 		key(KeyEvent.KEYCODE_BACK);
-		assertEquals("Main", common.pendingMessage);
+		assertEquals("Main", common.currentScreen);
 	}
 }

@@ -38,7 +38,7 @@ public class SettingsScreensTest extends AppTest {
 		click(find("WiFi Only"));
 		key(KeyEvent.KEYCODE_BACK);
 		assertEquals("Preferences Saved", toast());
-		assertEquals("Main", common.pendingMessage);
+		assertEquals("Main", common.currentScreen);
 		assertEquals("N", sql.getPref(player.processBA, "Play Tune Sound"));
 		assertEquals("Y", sql.getPref(player.processBA, "WiFi Only"));
 		assertTrue(common._wifi_only);
@@ -65,7 +65,7 @@ public class SettingsScreensTest extends AppTest {
 		assertTrue(new File(volume, "3").exists());
 		assertFalse(new File(files("local"), "3").exists());
 		assertEquals(volume, sql.getPref(player.processBA, "Download Storage"));
-		assertEquals("Preferences", common.pendingMessage);
+		assertEquals("Preferences", common.currentScreen);
 		key(KeyEvent.KEYCODE_BACK);
 		key(KeyEvent.KEYCODE_BACK);
 		key(KeyEvent.KEYCODE_BACK);

@@ -30,7 +30,7 @@ public class StartTest extends AppTest {
 		assertTrue(host.activities.containsKey(gui.class));
 		assertFalse(host.activities.containsKey(main.class));
 		assertTrue(host.services.containsKey(player.class));
-		assertEquals("Main", common.pendingMessage);
+		assertEquals("Main", common.currentScreen);
 		for (View v : new View[] { gui()._pnlplay.getObject(), gui()._pnlpause.getObject(), gui()._pnlstop.getObject(),
 				gui()._pnlmenu.getObject(), gui()._castbutton.getObject(), gui()._lblline1.getObject() })
 			assertTrue(v.isShown());
