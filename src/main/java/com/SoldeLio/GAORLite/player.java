@@ -141,8 +141,8 @@ public static anywheresoftware.b4a.objects.SimpleExoPlayerWrapper _exoplayer = n
 public static anywheresoftware.b4a.objects.MediaPlayerWrapper _mediaplayer = null;
 public static String _lastaction = "";
 public static int _stallcheckposition = 0;
-public static String _sessionitemid = "";
-public static String _sessionitemstatus = "";
+public static String _sessionid = "";
+public static String _itemid = "";
 public static boolean _remoteactive = false;
 public static com.soldelio.b4a.support.v7.media.RemotePlaybackClient _remoteplayback = null;
 public static uk.co.jalmevik.b4a.support.v7.media.ExternalDisplaysConstants _displayconstants = null;
@@ -310,8 +310,8 @@ _exoplayer = new anywheresoftware.b4a.objects.SimpleExoPlayerWrapper();
 _mediaplayer = new anywheresoftware.b4a.objects.MediaPlayerWrapper();
 _lastaction = "";
 _stallcheckposition = 0;
-_sessionitemid = "";
-_sessionitemstatus = "";
+_sessionid = "";
+_itemid = "";
 _remoteactive = false;
 _remoteplayback = new com.soldelio.b4a.support.v7.media.RemotePlaybackClient();
 _displayconstants = new uk.co.jalmevik.b4a.support.v7.media.ExternalDisplaysConstants();
@@ -501,10 +501,10 @@ if (_remoteplayback.IsRemotePlaybackSupported()) {
 if (_remoteplayback.IsSessionManagementSupported()) { 
 _remoteactive = anywheresoftware.b4a.keywords.Common.True;
 // A session id kept from an earlier result is reused. Otherwise the session starts with no id.
-if (_sessionitemid.equals("")) { 
+if (_sessionid.equals("")) { 
 _remoteplayback.StartSession((String)(anywheresoftware.b4a.keywords.Common.Null));
  }else {
-_remoteplayback.StartSession(_sessionitemid);
+_remoteplayback.StartSession(_sessionid);
  };
  };
  }else {
@@ -519,8 +519,8 @@ public static String  _mediaroutercallback1_routeunselected(uk.co.jalmevik.b4a.s
 _stop();
 _positiontimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _remoteactive = anywheresoftware.b4a.keywords.Common.False;
-_sessionitemid = "";
-_sessionitemstatus = "";
+_sessionid = "";
+_itemid = "";
 return "";
 }
 /**
@@ -581,7 +581,7 @@ if (_remoteactive==anywheresoftware.b4a.keywords.Common.True) {
 _playbackposition = (int) (0);
 _stallcheckposition = (int) (0);
 _duration = (int) (0);
-_sessionitemstatus = "";
+_itemid = "";
 _updatemetadata(_trackid);
 try { _remoteplayback.Play(sql.getLink(processBA,_trackid),"audio/mp3",_playposition,(String)(anywheresoftware.b4a.keywords.Common.Null));
  } 
@@ -693,12 +693,12 @@ _player_complete();
 return "";
 }
 public static String  _remoteplaybackclient1_itemactionresult(String _session_id,com.soldelio.b4a.support.v7.media.MediaSessionStatus _session_status,String _item_id,com.soldelio.b4a.support.v7.media.MediaItemStatus _item_status,Object _bundle) throws Exception{
-// An item result fills the session id only when none is known. _sessionitemstatus holds the item id
-// and takes it from every result, so once Play answers, the polls ask for the item it started.
-if (_sessionitemid.equals("")) { 
-_sessionitemid = _session_id;
+// An item result fills the session id only when none is known. The item id is taken from every
+// result, so once Play answers, the polls ask for the item it started.
+if (_sessionid.equals("")) { 
+_sessionid = _session_id;
  };
-_sessionitemstatus = _item_id;
+_itemid = _item_id;
 // A known duration also sets the poll interval to 5 s.
 if (_item_status.GetContentDuration()>0) { 
 _duration = (int) (_item_status.GetContentDuration());
@@ -718,7 +718,7 @@ public static String  _remoteplaybackclient1_sessionactionerror(String _error,in
 return "";
 }
 public static String  _remoteplaybackclient1_sessionactionresult(String _session_id,com.soldelio.b4a.support.v7.media.MediaSessionStatus _session_status,Object _bundle) throws Exception{
-_sessionitemid = _session_id;
+_sessionid = _session_id;
 return "";
 }
 public static String  _remoteplaybackclient1_statusitemstatuschanged(String _session_id,com.soldelio.b4a.support.v7.media.MediaSessionStatus _session_status,String _item_id,com.soldelio.b4a.support.v7.media.MediaItemStatus _item_status,Object _bundle) throws Exception{
@@ -735,7 +735,7 @@ _remoteplayback.Release();
 return "";
 }
 public static String  _requeststatus() throws Exception{
-try { _remoteplayback.GetStatus("android.media.intent.action.GET_STATUS",_sessionitemid,_sessionitemstatus,(String)(anywheresoftware.b4a.keywords.Common.Null));
+try { _remoteplayback.GetStatus("android.media.intent.action.GET_STATUS",_sessionid,_itemid,(String)(anywheresoftware.b4a.keywords.Common.Null));
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);
@@ -782,7 +782,7 @@ _remoteplayback.setArtwork_URL(_info.ArtworkLink);
 return "";
 }
 public static String  _seekremote(int _time) throws Exception{
-try { _remoteplayback.Seek("android.media.intent.action.SEEK",_sessionitemid,_sessionitemstatus,_time,(String)(anywheresoftware.b4a.keywords.Common.Null));
+try { _remoteplayback.Seek("android.media.intent.action.SEEK",_sessionid,_itemid,_time,(String)(anywheresoftware.b4a.keywords.Common.Null));
  } 
        catch (Exception e5) {
 			processBA.setLastException(e5);

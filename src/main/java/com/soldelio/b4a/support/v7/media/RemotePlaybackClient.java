@@ -21,7 +21,7 @@ public class RemotePlaybackClient extends AbsObjectWrapper<com.soldelio.android.
 	 * them, so keys from an earlier call never carry over.
 	 */
 	Bundle EXTRAS = new Bundle();
-	Bundle MMD = new Bundle();
+	Bundle METADATA = new Bundle();
 	private String SHOW_TITLE;
 	private String SERIES_TITLE;
 	private String AIRDATE;
@@ -35,10 +35,9 @@ public class RemotePlaybackClient extends AbsObjectWrapper<com.soldelio.android.
 		setObject(new com.soldelio.android.support.v7.media.RemotePlaybackClient(ba, EventName, route));
 	}
 
-	public void Enqueue(String uri, String mime, long metadata, Object tag) { 
-		Uri deviceUri = Uri.parse(uri);
+	public void Enqueue(String uri, String mime, long position, Object tag) { 
 		// The uri string is parsed with Uri.parse. No metadata or extras Bundle is sent.
-		getObject().enqueue(deviceUri,mime,null,metadata,null,getObject().createItemActionCallback(this, tag));
+		getObject().enqueue(Uri.parse(uri),mime,null,position,null,getObject().createItemActionCallback(this, tag));
 	}
 
 	public String GetSessionId() {
@@ -49,32 +48,28 @@ public class RemotePlaybackClient extends AbsObjectWrapper<com.soldelio.android.
 		getObject().getSessionStatus(null, getObject().createSessionActionCallback(this, tag));
 	}
 
-	public void GetStatus(String itemId, String sessionId, String mediaUri, Object tag) {
+	public void GetStatus(String action, String sessionId, String itemId, Object tag) {
 		EXTRAS.clear();
 		EXTRAS.putString(MediaControlIntent.EXTRA_SESSION_ID, sessionId);       
-		EXTRAS.putString(MediaControlIntent.EXTRA_ITEM_ID, mediaUri); 
+		EXTRAS.putString(MediaControlIntent.EXTRA_ITEM_ID, itemId); 
 
-		getObject().getStatus(itemId, EXTRAS, getObject().createItemActionCallback(this, tag));
+		getObject().getStatus(action, EXTRAS, getObject().createItemActionCallback(this, tag));
 	}
 
 	public boolean HasSession() {
-		boolean result = getObject().hasSession();
-		return result;
+		return getObject().hasSession();
 	}
 
 	public boolean IsQueuingSupported() {
-		boolean result = getObject().isQueuingSupported();		
-		return result;
+		return getObject().isQueuingSupported();
 	}
 
 	public boolean IsRemotePlaybackSupported() {
-		boolean result = getObject().isRemotePlaybackSupported();
-		return result;
+		return getObject().isRemotePlaybackSupported();
 	}
 
 	public boolean IsSessionManagementSupported() {
-		boolean result = getObject().isSessionManagementSupported();
-		return result;
+		return getObject().isSessionManagementSupported();
 	}
 
 	public void Pause(Object tag) {
@@ -96,12 +91,12 @@ public class RemotePlaybackClient extends AbsObjectWrapper<com.soldelio.android.
 		getObject().resume(null, getObject().createSessionActionCallback(this, tag));
 	}
 
-	public void Seek(String uri, String sessionID, String itemID, long millis, Object tag) {
+	public void Seek(String action, String sessionID, String itemID, long millis, Object tag) {
 		EXTRAS.clear();
 		EXTRAS.putString(MediaControlIntent.EXTRA_SESSION_ID, sessionID);
 		EXTRAS.putString(MediaControlIntent.EXTRA_ITEM_ID, itemID);
 
-		getObject().seek(uri, millis, EXTRAS, getObject().createItemActionCallback(this, tag));
+		getObject().seek(action, millis, EXTRAS, getObject().createItemActionCallback(this, tag));
 	}
 
 	public void EndSession(String sessionId, Object tag) {
@@ -127,16 +122,16 @@ public class RemotePlaybackClient extends AbsObjectWrapper<com.soldelio.android.
 		getObject().stop(null, getObject().createSessionActionCallback(this, tag));
 	}
 
-	public void Play(String uri, String mime, long metadata, Object tag) { //Uri contentUri, String contentType, Bundle metadata, long position, Bundle extras,
+	public void Play(String uri, String mime, long position, Object tag) {
 
 		// Metadata comes from the setters below. Any value never set is stored as null.
-		MMD.clear();
-		MMD.putString("android.media.metadata.TITLE",    SHOW_TITLE);
-		MMD.putString("android.media.metadata.ARTIST",   SERIES_TITLE);
-		MMD.putString("android.media.metadata.ALBUM_TITLE",   AIRDATE);
-		MMD.putString("android.media.metadata.ARTWORK_URI", ARTWORK_URL);
+		METADATA.clear();
+		METADATA.putString("android.media.metadata.TITLE",    SHOW_TITLE);
+		METADATA.putString("android.media.metadata.ARTIST",   SERIES_TITLE);
+		METADATA.putString("android.media.metadata.ALBUM_TITLE",   AIRDATE);
+		METADATA.putString("android.media.metadata.ARTWORK_URI", ARTWORK_URL);
 
-		getObject().play(Uri.parse(uri), mime, MMD, metadata, null, getObject().createItemActionCallback(this, tag));
+		getObject().play(Uri.parse(uri), mime, METADATA, position, null, getObject().createItemActionCallback(this, tag));
 	}
 
 // Helpers
