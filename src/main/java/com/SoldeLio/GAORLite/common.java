@@ -72,7 +72,7 @@ public class common {
 		// prepareFiles sets the database folder, so it runs before the Log is read.
 		mostCurrent._sql.prepareFiles(ba);
 		mostCurrent._sql.loadLog(ba);
-		mostCurrent._sql.setQuery(ba, "http://assets.example/site/radio2.png");
+		mostCurrent._sql.setDefaultArtworkLink(ba, "http://assets.example/site/radio2.png");
 		_loadsettings(ba);
 		_reloadsettings(ba);
 		// The playlist is created in _process_globals but may not be initialized yet. Either way

@@ -17,7 +17,7 @@ public class sql {
     public static String query = "";
     public static String lastQuery = "";
     public static SQL.CursorWrapper cursor = null;
-    public static String empty = "";
+    public static String defaultArtworkLink = "";
     public static String lastLogged = "";
     public static String dbDir = "";
     public static String dbName = "";
@@ -218,11 +218,11 @@ public class sql {
      * Only a leading, case-sensitive "The " is removed. For example, "The Shadow" sorts as
      * "Shadow", while "the Shadow" is left unchanged.
      */
-    public static String stripArticle(final BA _ba , final String _html) throws Exception{
-        if (_html.startsWith("The ")) {
-            return _html.substring(4);
+    public static String stripArticle(final BA _ba , final String _name) throws Exception{
+        if (_name.startsWith("The ")) {
+            return _name.substring(4);
         } else {
-            return _html;
+            return _name;
         }
     }
 
@@ -236,11 +236,11 @@ public class sql {
                 cursor.setPosition(0);
                 _link = cursor.GetString("Link");
             } else {
-                _link = empty;
+                _link = defaultArtworkLink;
             }
         } catch (Exception e) {
             (_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
-            _link = empty;
+            _link = defaultArtworkLink;
         }
         closeContentDb(_ba);
         return _link;
@@ -365,10 +365,9 @@ public class sql {
 
     public static String getPref(BA _ba , String _key) throws Exception{
         SQL.CursorWrapper _thiscursor = null;
-        String _returnet = "";
+        String _value = "";
 
         _thiscursor = new SQL.CursorWrapper();
-        _returnet = "";
         openPrefsDb(_ba);
         query = "SELECT * FROM Prefs WHERE Key=?;";
         // The key is trimmed, matching how setPref stores it. Returns "" both when the key is
@@ -376,10 +375,10 @@ public class sql {
         _thiscursor.setObject(miscDb.ExecQuery2(query, new String[] {_key.trim()}));
         if (_thiscursor.getRowCount() > 0) {
             _thiscursor.setPosition(0);
-            _returnet = _thiscursor.GetString("Value");
+            _value = _thiscursor.GetString("Value");
         }
         closePrefsDb(_ba);
-        return _returnet;
+        return _value;
     }
 
     public static String loadSeries(BA _ba , customlistview _view) throws Exception{
@@ -456,7 +455,6 @@ public class sql {
 
     public static long getTimeStamp(BA _ba) throws Exception{
         long _thetimestamp = 0L;
-        _thetimestamp = 0;
         openContentDb(_ba);
 
         try {
@@ -740,7 +738,7 @@ public class sql {
         query = "";
         lastQuery = "";
         cursor = new SQL.CursorWrapper();
-        empty = "";
+        defaultArtworkLink = "";
         lastLogged = "";
         dbDir = "";
         dbName = "";
@@ -815,8 +813,8 @@ public class sql {
     }
 
     // Sets the value getArtworkLink returns when a series has no artwork row
-    public static String setQuery(final BA _ba , final String _q) throws Exception{
-        empty = _q;
+    public static String setDefaultArtworkLink(final BA _ba , final String _link) throws Exception{
+        defaultArtworkLink = _link;
         return "";
     }
 
