@@ -17,7 +17,6 @@ import anywheresoftware.b4a.randomaccessfile.CountingStreams;
 
 import java.lang.reflect.Method;
 
-//Service
 public class downloadservice extends Service {
 	/**
 	 * This receiver only forwards the broadcast. It starts the service and passes the original
@@ -119,8 +118,7 @@ public class downloadservice extends Service {
 			});
 		}
 		processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-		// START_NOT_STICKY
-		return 2;
+		return START_NOT_STICKY;
 	}
 
 	@Override
@@ -239,13 +237,13 @@ public class downloadservice extends Service {
 		_downloadjobs.Remove(_job._url);
 		_jt = (downloadservice._jobtag) _job._jobtag;
 		if (_job._jobsuccess) {
-			File.OutputStreamWrapper _paperfilestream = new File.OutputStreamWrapper();
-			_paperfilestream = File.OpenOutput(_jt.Data.DestPath, _jt.Data.DestName, Common.False);
+			File.OutputStreamWrapper _out = new File.OutputStreamWrapper();
+			_out = File.OpenOutput(_jt.Data.DestPath, _jt.Data.DestName, Common.False);
 			// The result is copied over DestPath/DestName. Because the _Complete call is delayed,
 			// the temporary result file is already deleted when the target runs, so the target
 			// must use the copy.
-			File.Copy2(_job._openresultstream().getObject(), _paperfilestream.getObject());
-			_paperfilestream.Close();
+			File.Copy2(_job._openresultstream().getObject(), _out.getObject());
+			_out.Close();
 			if (_jt.Data.Target != null) {
 				Common.CallSubDelayed2(processBA, _jt.Data.Target, _jt.Data.EventName + "_Complete", _job);
 			}

@@ -39,7 +39,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public String _tagtext = "";
 	public String _errormessage = "";
 	public Object _target = null;
-	public String _resultcode = "";
+	public String _taskid = "";
 	public OkHttpClientWrapper.OkHttpRequest _request = null;
 	public Object _jobtag = null;
 	public com.SoldeLio.GAORLite.main _main = null;
@@ -59,16 +59,16 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		_tagtext = "";
 		_errormessage = "";
 		_target = new Object();
-		_resultcode = "";
+		_taskid = "";
 		_request = new OkHttpClientWrapper.OkHttpRequest();
 		_jobtag = new Object();
 		return "";
 	}
 
-	public String _complete(int _statuscode) throws Exception {
-		// The status code is kept as text because it also serves as the result file name. JobDone
+	public String _complete(int _id) throws Exception {
+		// The task id is kept as text because it also serves as the result file name. JobDone
 		// runs later, after this returns.
-		_resultcode = BA.NumberToString(_statuscode);
+		_taskid = BA.NumberToString(_id);
 		Common.CallSubDelayed2(ba, _target, "JobDone", this);
 		return "";
 	}
@@ -88,11 +88,11 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
 	public File.InputStreamWrapper _openresultstream() throws Exception {
-		File.InputStreamWrapper _paperfilestream = null;
-		_paperfilestream = new File.InputStreamWrapper();
-		// the result file is named after the result code
-		_paperfilestream = File.OpenInput(_httputils2service._resultdir, _resultcode);
-		if (true) return _paperfilestream;
+		File.InputStreamWrapper _in = null;
+		_in = new File.InputStreamWrapper();
+		// the result file is named after the task id
+		_in = File.OpenInput(_httputils2service._resultdir, _taskid);
+		if (true) return _in;
 		return null;
 	}
 
@@ -103,7 +103,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String _deleteresultfile() throws Exception {
 		// Deletes the temporary result file; call it only after the result has been copied out.
-		File.Delete(_httputils2service._resultdir, _resultcode);
+		File.Delete(_httputils2service._resultdir, _taskid);
 		return "";
 	}
 

@@ -14,7 +14,6 @@ import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
 
 import java.lang.reflect.Method;
 
-//Service
 public class httputils2service extends Service {
 	static httputils2service mostCurrent;
 	public static BA processBA;
@@ -99,8 +98,7 @@ public class httputils2service extends Service {
 			});
 		}
 		processBA.runHook("onstartcommand", this, new Object[]{intent, flags, startId});
-		// START_NOT_STICKY
-		return 2;
+		return START_NOT_STICKY;
 	}
 
 	@Override
