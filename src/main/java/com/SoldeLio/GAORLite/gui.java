@@ -1051,7 +1051,7 @@ if (mostCurrent._common.genreIndex!=-1) {
 mostCurrent._lstselect._setselection(mostCurrent._common.genreIndex);
  };
 mostCurrent._common.displayType = "Genre";
-_set_buttons_status();
+_set_list_description();
  break; }
 case 1: {
 mostCurrent._sql.loadSeries(mostCurrent.activityBA,mostCurrent._lstselect);
@@ -1059,7 +1059,7 @@ if (mostCurrent._common.seriesIndex!=-1) {
 mostCurrent._lstselect._setselection(mostCurrent._common.seriesIndex);
  };
 mostCurrent._common.displayType = "Series";
-_set_buttons_status();
+_set_list_description();
  break; }
 case 2: {
 mostCurrent._sql.loadAllShows(mostCurrent.activityBA,mostCurrent._lstselect);
@@ -1067,7 +1067,7 @@ mostCurrent._common.displayType = "Title";
 if (mostCurrent._common.titleIndex!=-1) { 
 mostCurrent._lstselect._setselection(mostCurrent._common.titleIndex);
  };
-_set_buttons_status();
+_set_list_description();
  break; }
 }
 ;
@@ -1273,8 +1273,8 @@ Common.CallSubNew2(processBA,mostCurrent._player.getObject(),"SetPosition",(Obje
 return "";
 }
 /**
- * Only when the player has a selected URL: opens the stream list at that show's last location. It
- * does nothing when nothing is selected.
+ * Only when the player has a current show: opens the stream list at that show's last location. It
+ * does nothing when there is none.
  */
 public static String  _lblline1_click() throws Exception{
 try { 
@@ -1329,14 +1329,14 @@ mostCurrent._lstselect._additem(_listtext,BA.NumberToString(_mytrackinfo.ID));
  }
 };
 mostCurrent._common.displayType = "Local";
-_set_buttons_status();
+_set_list_description();
 return "";
 }
 /**
  * With autoAdvance on, the playlist becomes the rows after the clicked one. Clicking the last row
  * gives an empty playlist. With autoAdvance off, the playlist is just emptied.
  */
-public static String  _local_menu(int _index,String _url) throws Exception{
+public static String  _local_menu(int _index,String _value) throws Exception{
 int _i = 0;
 mostCurrent._common.titleIndex = _index;
 if (mostCurrent._player._autoadvance) { 
@@ -1357,7 +1357,7 @@ mostCurrent._common.playlist.Add((Object)(mostCurrent._lstselect._getitem(_i)));
  }else {
 mostCurrent._common.playlist.Clear();
  };
-Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",(Object)(_url),(Object)(0));
+Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",(Object)(_value),(Object)(0));
 return "";
 }
 /**
@@ -1609,7 +1609,7 @@ if (mostCurrent._btngenre.IsInitialized()) {
 mostCurrent._btngenre.setTypeface(TypefaceWrapper.DEFAULT_BOLD);};
 if (mostCurrent._btnrandom.IsInitialized()) { 
 mostCurrent._btnrandom.setEnabled(true);};
-_set_buttons_status();
+_set_list_description();
  break; }
 case 1: {
 if (mostCurrent._btnseries.IsInitialized()) { 
@@ -1618,7 +1618,7 @@ if (mostCurrent._btnseries.IsInitialized()) {
 mostCurrent._btnseries.setTypeface(TypefaceWrapper.DEFAULT_BOLD);};
 if (mostCurrent._btnrandom.IsInitialized()) { 
 mostCurrent._btnrandom.setEnabled(true);};
-_set_buttons_status();
+_set_list_description();
  break; }
 // In random-selection mode only Random stays usable until the selection is played.
 case 2: 
@@ -1648,7 +1648,7 @@ return "";
  * Sets the list's accessibility description to match displayType. Other values keep the previous
  * description.
  */
-public static String  _set_buttons_status() throws Exception{
+public static String  _set_list_description() throws Exception{
 switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Status","Title","Series","Genre","ByDate","Local")) {
 case 0: {
 mostCurrent._accessibility.SetContentDescription((View)(mostCurrent._lstselect._getscrollview().getObject()),BA.ObjectToCharSequence("Showing download status"));
@@ -1724,7 +1724,7 @@ public static String  _show_dl_status() throws Exception{
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("DL_Status",mostCurrent.activityBA);
 mostCurrent._common.displayType = "Status";
-_set_buttons_status();
+_set_list_description();
 mostCurrent._lstselect._clear();
 mostCurrent._common.currentScreen = "DL_Status";
 return "";
@@ -1757,20 +1757,20 @@ int _mypt = 0;
 _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._slidemenu._initialize(mostCurrent.activityBA,mostCurrent._activity,gui.getObject(),"SlideMenu",(int) (mostCurrent._pnlmenu.getTop()+mostCurrent._pnlmenu.getHeight()+Common.DipToCurrent((int) (5))));
-mostCurrent._slidemenu._measureitem("Select Streamed Shows");
-mostCurrent._slidemenu._measureitem("Select Local Shows");
-mostCurrent._slidemenu._measureitem("Select By Date");
-mostCurrent._slidemenu._measureitem("Search Shows");
-mostCurrent._slidemenu._measureitem("Show Download Status");
-mostCurrent._slidemenu._measureitem("Refresh Content");
-mostCurrent._slidemenu._measureitem("Preferences");
-mostCurrent._slidemenu._measureitem("Sleep Timer");
-mostCurrent._slidemenu._measureitem("Listened To Log");
-mostCurrent._slidemenu._measureitem("Help");
-mostCurrent._slidemenu._measureitem("About");
+mostCurrent._slidemenu._additem("Select Streamed Shows");
+mostCurrent._slidemenu._additem("Select Local Shows");
+mostCurrent._slidemenu._additem("Select By Date");
+mostCurrent._slidemenu._additem("Search Shows");
+mostCurrent._slidemenu._additem("Show Download Status");
+mostCurrent._slidemenu._additem("Refresh Content");
+mostCurrent._slidemenu._additem("Preferences");
+mostCurrent._slidemenu._additem("Sleep Timer");
+mostCurrent._slidemenu._additem("Listened To Log");
+mostCurrent._slidemenu._additem("Help");
+mostCurrent._slidemenu._additem("About");
 // The report entry appears only while BadLinks.txt exists.
 if (File.Exists(mostCurrent._sql.dbDir,"BadLinks.txt")) { 
-mostCurrent._slidemenu._measureitem("Send Bad Link Info");
+mostCurrent._slidemenu._additem("Send Bad Link Info");
  };
 if (Common.Not(_burgermenu.IsInitialized())) { 
 _burgermenu.Initialize(processBA,"MMenu");};
@@ -1903,7 +1903,7 @@ _clear_off();
 mostCurrent._maincclistpanel.LoadLayout("SelByDate",mostCurrent.activityBA);
 mostCurrent._sql.loadByAirDate(mostCurrent.activityBA,mostCurrent._lstselect,mostCurrent._common.dateFilter);
 mostCurrent._common.displayType = "ByDate";
-_set_buttons_status();
+_set_list_description();
 mostCurrent._common.currentScreen = "SelectByDate";
 return "";
 }
@@ -2101,22 +2101,22 @@ return "";
  * clicked index for Back. ByDate and Search queue every row from the clicked one to the end and
  * play the first.
  */
-public static String  _stream_menu(int _index,String _url) throws Exception{
+public static String  _stream_menu(int _index,String _value) throws Exception{
 int _i = 0;
 switch (BA.switchObjectToInt(mostCurrent._common.displayType,"Genre","Series","ByDate","Search","Title","Log")) {
 case 0: {
-mostCurrent._sql.loadSeriesByGenre(mostCurrent.activityBA,mostCurrent._lstselect,_url);
+mostCurrent._sql.loadSeriesByGenre(mostCurrent.activityBA,mostCurrent._lstselect,_value);
 mostCurrent._common.displayType = "Series";
 mostCurrent._lstselect._setselection((int) (0));
 mostCurrent._common.genreIndex = _index;
-mostCurrent._common.selectedGenre = _url;
+mostCurrent._common.selectedGenre = _value;
  break; }
 case 1: {
-mostCurrent._sql.loadSeriesEpisodes(mostCurrent.activityBA,mostCurrent._lstselect,_url);
+mostCurrent._sql.loadSeriesEpisodes(mostCurrent.activityBA,mostCurrent._lstselect,_value);
 mostCurrent._common.displayType = "Title";
 mostCurrent._lstselect._setselection((int) (0));
 mostCurrent._common.seriesIndex = _index;
-mostCurrent._common.selectedSeries = _url;
+mostCurrent._common.selectedSeries = _value;
  break; }
 case 2: 
 case 3: {
@@ -2135,12 +2135,12 @@ case 4:
 case 5: {
 mostCurrent._common.titleIndex = _index;
 if (mostCurrent._player._autoadvance) { 
-// Here the URL is a numeric track ID. It is parsed as a number, and a non-numeric value throws
+// Here the value is a numeric track ID. It is parsed as a number, and a non-numeric value throws
 // NumberFormatException.
-mostCurrent._sql.loadPlaylistFrom(mostCurrent.activityBA,(int) Double.parseDouble(_url));
+mostCurrent._sql.loadPlaylistFrom(mostCurrent.activityBA,(int) Double.parseDouble(_value));
  };
-Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",(Object)(_url),(Object)(0));
-mostCurrent._common.selectedSeries = mostCurrent._sql.getFileInfo(mostCurrent.activityBA,_url).Series;
+Common.CallSubNew3(processBA,mostCurrent._player.getObject(),"Play",(Object)(_value),(Object)(0));
+mostCurrent._common.selectedSeries = mostCurrent._sql.getFileInfo(mostCurrent.activityBA,_value).Series;
  break; }
 }
 ;
@@ -2185,7 +2185,7 @@ _set_main_titles();
 if ((mostCurrent._common.displayType).equals("Status")) { 
 if (Common.Not(Common.IsPaused(processBA,mostCurrent._downloadservice.getObject()))) { 
 mostCurrent._lstselect._clear();
-_set_buttons_status();
+_set_list_description();
 if (mostCurrent._downloadservice._downloadjobs.IsInitialized()) { 
 group39 = mostCurrent._downloadservice._downloadjobs.Values();
 index39 = 0;

@@ -41,7 +41,7 @@ hideAnimation.setDuration((long) (200));
 // Once off screen, the back panel no longer catches touches.
 backPanel.setLeft((int) (-backPanel.getWidth()));
 // The panel is moved off screen before the animation. Translating from +slideWidth back to 0 still
-// draws it in place at the start, because _measureitem makes the width equal slideWidth. It then
+// draws it in place at the start, because _additem makes the width equal slideWidth. It then
 // slides fully out of view.
 slidePanel.setLeft((int) (-slidePanel.getWidth()));
 hideAnimation.Start((android.view.View)(slidePanel.getObject()));
@@ -99,7 +99,7 @@ __c.CallSubNew(ba,eventsTarget,"pnlMenu_Click");
 return "";
 }
 // adds a menu entry and widens the panel to fit the longest entry
-public String  _measureitem(String _strmenuitem) throws Exception{
+public String  _additem(String _strmenuitem) throws Exception{
 float _myscale = 0f;
 // utils.scale stays 0 until utils._getscreensize runs; until then the product is 0 and the width
 // never grows.

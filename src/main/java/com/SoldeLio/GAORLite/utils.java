@@ -88,7 +88,7 @@ public static float  _getscreensize(anywheresoftware.b4a.BA _ba) throws Exceptio
 anywheresoftware.b4a.keywords.LayoutValues _lv = null;
 _lv = new anywheresoftware.b4a.keywords.LayoutValues();
 _lv = Common.GetDeviceLayoutValues(_ba);
-// slidemenu._measureitem reads this scale and sees 0 until this runs.
+// slidemenu._additem reads this scale and sees 0 until this runs.
 scale = (float) (_lv.Scale);
 // Dividing by Scale gives dip, and 160 dip make an inch. For example, 1080x1920 at scale 3 is
 // 360x640 dip, 2.25 x 4 in, a diagonal of about 4.59.

@@ -30,9 +30,9 @@ public class MediaRouteButton extends ViewWrapper<com.commonsware.cwac.mediarout
 	 * Sets the required features that routes must have to be included in the
 	 * media route chooser dialog.
 	 */	
-	public void SetRouteSelector(android.support.v7.media.MediaRouteSelector MediaRouteSelector1) {
+	public void SetRouteSelector(android.support.v7.media.MediaRouteSelector selector) {
 		
-		getObject().setRouteSelector(MediaRouteSelector1);
+		getObject().setRouteSelector(selector);
 	}
 	
 	

@@ -18,8 +18,8 @@ public class MediaRouterCallback extends AbsObjectWrapper<android.support.v7.med
 		final String routeSelectedEventName = (EventName + "_RouteSelected").toLowerCase(BA.cul);
 		final boolean raiseRouteSelected = pBA.subExists(routeSelectedEventName);
 
-		final String raiseRouteUnselectedEventName = (EventName + "_RouteUnselected").toLowerCase(BA.cul);
-		final boolean raiseRouteUnselected = pBA.subExists(raiseRouteUnselectedEventName);
+		final String routeUnselectedEventName = (EventName + "_RouteUnselected").toLowerCase(BA.cul);
+		final boolean raiseRouteUnselected = pBA.subExists(routeUnselectedEventName);
 
 		// A Callback is created only when at least one sub exists. Otherwise nothing is set and
 		// only an error is logged.
@@ -44,7 +44,7 @@ public class MediaRouterCallback extends AbsObjectWrapper<android.support.v7.med
 				public void onRouteUnselected(android.support.v7.media.MediaRouter pMediaRouter, android.support.v7.media.MediaRouter.RouteInfo pRouteInfo) {
 					BA.LogInfo("MediaRouterCallback onRouteUnselected");
 					if (raiseRouteUnselected) {
-						pBA.raiseEventFromUI(getObject(), raiseRouteUnselectedEventName, new MediaRouter(pMediaRouter), new MediaRouterRouteInfo(pRouteInfo));
+						pBA.raiseEventFromUI(getObject(), routeUnselectedEventName, new MediaRouter(pMediaRouter), new MediaRouterRouteInfo(pRouteInfo));
 					} else {
 						super.onRouteUnselected(pMediaRouter, pRouteInfo);
 					}// if
