@@ -2,12 +2,14 @@ package com.SoldeLio.GAORLite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -340,7 +342,7 @@ processBA.sharedProcessBA.activityBA = null;
             if (Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -357,7 +359,7 @@ processBA.sharedProcessBA.activityBA = null;
 	 public boolean onOptionsItemSelected(MenuItem item) {
         // Only this item id raises activity_actionbarhomeclick. Every other item falls through to
         // the platform default.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
         	processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -513,10 +515,10 @@ protected void onStop() {
 	}
      @Override
 	public void onRequestPermissionsResult(int requestCode,	String permissions[], int[] grantResults) {
-		 // One activity_permissionresult event is raised per requested permission. grantResults[i]
-		 // equal to 0 matches PackageManager.PERMISSION_GRANTED and is passed as true.
+		 // One activity_permissionresult event is raised per requested permission, with true for a
+		 // granted one.
 		 for (int i = 0;i < permissions.length;i++) {
-			 Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+			 Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
 			 processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
 		 }
             
@@ -664,7 +666,7 @@ _uitimer.setEnabled(false);
 // activity in this task, not just this one.
 if (_userclosed) { 
 Common.StopService(processBA,mostCurrent._player.getObject());
-Common.LogImpl("5851977","Killing the full app",-65536);
+Common.LogImpl("5851977","Killing the full app",Colors.Red);
 JavaObject _myjavaobject = new JavaObject();
 _myjavaobject.InitializeContext(processBA);
 _myjavaobject.RunMethod("finishAffinity",(Object[])(Common.Null));
@@ -1094,7 +1096,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Content file is up-to-date"),fa
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
-Common.LogImpl("51245249",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),-65536);
+Common.LogImpl("51245249",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),Colors.Red);
  };
  };
 return "";
@@ -1175,11 +1177,10 @@ mostCurrent._lblmovemessage = new LabelWrapper();
 return "";
 }
 /**
- * Action 0 is touch-down. A touch left of the image's midpoint lowers the volume; the rest raises
- * it.
+ * On touch-down, a touch left of the image's midpoint lowers the volume; the rest raises it.
  */
 public static String  _imgradio_touch(int _action,float _x,float _y) throws Exception{
-if (_action==0) { 
+if (_action==MotionEvent.ACTION_DOWN) { 
 if (_x<mostCurrent._imgradio.getWidth()/(double)2) { 
 mostCurrent._utils._volume_down(mostCurrent.activityBA);
  }else {
@@ -1483,14 +1484,14 @@ return "";
  */
 public static String  _pnlnext_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-case 0: {
+case MotionEvent.ACTION_DOWN: {
 if (mostCurrent._common.gotPlayPause) { 
 mostCurrent._common.gotPlayPause = false;
 mostCurrent._pnlnext.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_next_p.png").getObject());
 Common.CallSubDelayed(processBA,mostCurrent._player.getObject(),"Player_Complete");
  };
  break; }
-case 1: {
+case MotionEvent.ACTION_UP: {
 mostCurrent._pnlnext.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_next.png").getObject());
  break; }
 }
@@ -1499,11 +1500,11 @@ return "";
 }
 public static String  _pnlpause_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-case 0: {
+case MotionEvent.ACTION_DOWN: {
 mostCurrent._pnlpause.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_pause_p.png").getObject());
 Common.CallSubDelayed(processBA,mostCurrent._player.getObject(),"Pause");
  break; }
-case 1: {
+case MotionEvent.ACTION_UP: {
 mostCurrent._pnlpause.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_pause.png").getObject());
  break; }
 }
@@ -1512,11 +1513,11 @@ return "";
 }
 public static String  _pnlplay_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-case 0: {
+case MotionEvent.ACTION_DOWN: {
 mostCurrent._pnlplay.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_play_p.png").getObject());
 Common.CallSubDelayed(processBA,mostCurrent._player.getObject(),"Cont");
  break; }
-case 1: {
+case MotionEvent.ACTION_UP: {
 mostCurrent._pnlplay.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_play.png").getObject());
  break; }
 }
@@ -1525,11 +1526,11 @@ return "";
 }
 public static String  _pnlstop_touch(int _action,float _x,float _y) throws Exception{
 switch (_action) {
-case 0: {
+case MotionEvent.ACTION_DOWN: {
 mostCurrent._pnlstop.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_stop_p.png").getObject());
 Common.CallSubDelayed(processBA,mostCurrent._player.getObject(),"Stop");
  break; }
-case 1: {
+case MotionEvent.ACTION_UP: {
 mostCurrent._pnlstop.SetBackgroundImageNew(Common.LoadBitmap(File.getDirAssets(),"menu_stop.png").getObject());
  break; }
 }
@@ -2223,13 +2224,13 @@ mostCurrent._downloadprogress.setProgress(_progw);
  } 
        catch (Exception e67) {
 			processBA.setLastException(e67);
-Common.LogImpl("5983110",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),-65536);
+Common.LogImpl("5983110",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),Colors.Red);
  };
  };
  } 
        catch (Exception e69) {
 			processBA.setLastException(e69);
-Common.LogImpl("5983116","Timer1_Tick Error!",-65536);
+Common.LogImpl("5983116","Timer1_Tick Error!",Colors.Red);
  };
 return "";
 }

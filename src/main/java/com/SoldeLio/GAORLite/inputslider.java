@@ -53,15 +53,13 @@ _gui_t._refreshtimer.setEnabled(__c.False);
  }else {
 _gui._uitimer.setEnabled(__c.False);
  };
- // touch down
-if (_action==0) { 
+if (_action==android.view.MotionEvent.ACTION_DOWN) { 
 _dragging = __c.True;
 // Maps x onto the track and clamps it, then turns it into a 0-1 fraction. With a 200 px bar and a
 // 20 px pointer, the track is 180, so x=100 gives 100*0.9=90, which is 0.5.
 _setposition(__c.Min(__c.Max(0,_x*(_trackwidth/(double)_barbg.getWidth())),_trackwidth)/(double)_trackwidth);
  };
- // touch up
-if (_action==1) { 
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 if (__c.SubExists(ba,_eventtarget,_eventprefix+"_Released")) { 
 // The dragging flag is cleared only when a Released handler exists.
 __c.CallSubNew2(ba,_eventtarget,_eventprefix+"_Released",(Object)(_geteventvalue()));
@@ -69,8 +67,7 @@ _dragging = __c.False;
 if (true) return "";
  };
  };
- // touch move
-if (_action==2) { 
+if (_action==android.view.MotionEvent.ACTION_MOVE) { 
 _setposition(__c.Min(__c.Max(0,_x*(_trackwidth/(double)_barbg.getWidth())),_trackwidth)/(double)_trackwidth);
  };
 return "";

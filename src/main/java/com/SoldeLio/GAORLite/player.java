@@ -475,9 +475,9 @@ _mediarouter.Initialize(processBA);
  };
 if (_routercallback.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 if (main._useguit) { 
-_routercallback = _mediarouter.AddCallback(processBA,"MediaRouterCallback1",(android.support.v7.media.MediaRouteSelector)(gui_t._mediarouteselector.getObject()),(int) (4));
+_routercallback = _mediarouter.AddCallback(processBA,"MediaRouterCallback1",(android.support.v7.media.MediaRouteSelector)(gui_t._mediarouteselector.getObject()),uk.co.jalmevik.b4a.support.v7.media.MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
  }else {
-_routercallback = _mediarouter.AddCallback(processBA,"MediaRouterCallback1",(android.support.v7.media.MediaRouteSelector)(gui._routeselector.getObject()),(int) (4));
+_routercallback = _mediarouter.AddCallback(processBA,"MediaRouterCallback1",(android.support.v7.media.MediaRouteSelector)(gui._routeselector.getObject()),uk.co.jalmevik.b4a.support.v7.media.MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
  };
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("511534349","Chromecast Initialized",anywheresoftware.b4a.keywords.Common.Colors.Green);
@@ -728,8 +728,8 @@ public static String  _remoteplaybackclient1_statussessionchanged(String _sessio
 return "";
 }
 public static String  _remoteplaybackclient1_statussessionstatuschanged(String _session_id,com.soldelio.b4a.support.v7.media.MediaSessionStatus _session_status,Object _bundle) throws Exception{
-// The client is released on any initialized session status whose state is not 0.
-if ((_session_status.IsInitialized() && _session_status.GetSessionState()!=0)) { 
+// The client is released on any initialized session status whose state is not active.
+if ((_session_status.IsInitialized() && _session_status.GetSessionState()!=com.soldelio.b4a.support.v7.media.MediaSessionStatus.SESSION_STATE_ACTIVE)) { 
 _remoteplayback.Release();
  };
 return "";

@@ -89,8 +89,7 @@ public boolean  _isvisible() throws Exception{
 return slidePanel.getVisible();
 }
 public String  _mbackpanel_touch(int _action,float _x,float _y) throws Exception{
-// action 1 is ACTION_UP
-if (_action==1) { 
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 // This name is fixed, not built from eventPrefix.
 if (__c.SubExists(ba,eventsTarget,"pnlMenu_Click")) { 
 __c.CallSubNew(ba,eventsTarget,"pnlMenu_Click");

@@ -54,13 +54,12 @@ public static String  _escapequotes(BA _ba,String _text) throws Exception{
 // trip, since _unescapequotes turns those into quotes.
 return _text.replace("'",BA.ObjectToString(Common.Chr(31))).replace(BA.ObjectToString(Common.Chr(34)),BA.ObjectToString(Common.Chr(30)));
 }
-// 0 is landscape, 1 is portrait
 public static String  _setorientation(BA _ba,String _orientation) throws Exception{
 // Anything but "L" or "l" selects portrait.
 if (_orientation.toUpperCase().equals("L")) { 
-phone.SetScreenOrientation(_ba.processBA != null ? _ba.processBA : _ba,0);
+phone.SetScreenOrientation(_ba.processBA != null ? _ba.processBA : _ba,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 } else { 
-phone.SetScreenOrientation(_ba.processBA != null ? _ba.processBA : _ba,1);
+phone.SetScreenOrientation(_ba.processBA != null ? _ba.processBA : _ba,android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 };
 return "";
 }
@@ -156,24 +155,23 @@ _jo.setObject((java.lang.Object)(_checkbox));
 _jo.RunMethod("setButtonDrawable",new Object[]{(Object)(_sld.getObject())});
 return "";
 }
-// stream 3 is the music stream
 public static String  _volume_down(BA _ba) throws Exception{
 int _vol = 0;
-_vol = (int) (phone.GetVolume(3)-1);
+_vol = (int) (phone.GetVolume(android.media.AudioManager.STREAM_MUSIC)-1);
 // The volume never goes below 0.
 if (_vol<=0) { 
 _vol = (int) (0);};
 // showVolumeSliders decides whether the system volume UI appears.
-phone.SetVolume(3,_vol,mostCurrent.commonModule.showVolumeSliders);
+phone.SetVolume(android.media.AudioManager.STREAM_MUSIC,_vol,mostCurrent.commonModule.showVolumeSliders);
 return "";
 }
 public static String  _volume_up(BA _ba) throws Exception{
 int _vol = 0;
-_vol = (int) (phone.GetVolume(3)+1);
+_vol = (int) (phone.GetVolume(android.media.AudioManager.STREAM_MUSIC)+1);
 // The volume never exceeds the stream's maximum.
-if (_vol>phone.GetMaxVolume(3)) { 
-_vol = phone.GetMaxVolume(3);};
-phone.SetVolume(3,_vol,mostCurrent.commonModule.showVolumeSliders);
+if (_vol>phone.GetMaxVolume(android.media.AudioManager.STREAM_MUSIC)) { 
+_vol = phone.GetMaxVolume(android.media.AudioManager.STREAM_MUSIC);};
+phone.SetVolume(android.media.AudioManager.STREAM_MUSIC,_vol,mostCurrent.commonModule.showVolumeSliders);
 return "";
 }
 }

@@ -16,25 +16,25 @@ public class DisplayMetrics extends AbsObjectWrapper<android.util.DisplayMetrics
 	
 	//constants
 
-	public static final int DENSITY_DEFAULT = 160;
+	public static final int DENSITY_DEFAULT = android.util.DisplayMetrics.DENSITY_DEFAULT;
 
-	public static final int DENSITY_HIGH = 240;
+	public static final int DENSITY_HIGH = android.util.DisplayMetrics.DENSITY_HIGH;
 
-	public static final int DENSITY_LOW = 120;
+	public static final int DENSITY_LOW = android.util.DisplayMetrics.DENSITY_LOW;
 
 	/**
 	 * Same value as DENSITY_DEFAULT, the baseline where density is 1.
 	 */
-	public static final int DENSITY_MEDIUM = 160;
+	public static final int DENSITY_MEDIUM = android.util.DisplayMetrics.DENSITY_MEDIUM;
 
 	/**
 	 * This value gives no whole-step ratio; 213 / 160 is about 1.33.
 	 */
-	public static final int DENSITY_TV = 213;
+	public static final int DENSITY_TV = android.util.DisplayMetrics.DENSITY_TV;
 
-	public static final int DENSITY_XHIGH = 320;
+	public static final int DENSITY_XHIGH = android.util.DisplayMetrics.DENSITY_XHIGH;
 
-	public static final int DENSITY_XXHIGH = 480;
+	public static final int DENSITY_XXHIGH = android.util.DisplayMetrics.DENSITY_XXHIGH;
 	
 	//fields
 	//none

@@ -9,7 +9,7 @@ import anywheresoftware.b4a.BA;
  */
 @BA.Author("Alex Sample")
 @BA.ShortName("MediaRouter")
-@BA.Version((float) 0.03)
+@BA.Version(0.03f)
 public class MediaRouter extends AbsObjectWrapper<android.support.v7.media.MediaRouter> {
 
 	/** Media route availability flag: Ignore the default route category. */
