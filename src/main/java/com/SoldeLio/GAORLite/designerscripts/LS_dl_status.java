@@ -9,7 +9,7 @@ public class LS_dl_status {
 		LayoutBuilder.setScaleRate(0.3);
 		LayoutBuilder.scaleAll(views);
 		views.get("lbltitle").vw.setTop(0);
-		// The list starts 2*scale under the title and line 74 stretches it to the bottom edge.
+		// The list starts 2*scale under the title and the next line stretches it to the bottom edge.
 		views.get("lstselect").vw.setTop((int)(views.get("lbltitle").vw.getTop() + views.get("lbltitle").vw.getHeight() + 2.0 * scale));
 		views.get("lstselect").vw.setHeight((int)(height * 1.0 - views.get("lstselect").vw.getTop()));
 		views.get("lbltitle").vw.setWidth((int)(width * 1.0));

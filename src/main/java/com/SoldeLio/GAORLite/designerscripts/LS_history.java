@@ -13,7 +13,7 @@ public class LS_history {
 		// order.
 		views.get("btnclearlog").vw.setTop(views.get("lbltitle").vw.getTop() + views.get("lbltitle").vw.getHeight());
 		views.get("lstselect").vw.setTop((int)(views.get("btnclearlog").vw.getTop() + views.get("btnclearlog").vw.getHeight() + 2.0 * scale));
-		// The list fills from its top down to the bottom edge. Line 113 must run first.
+		// The list fills from its top down to the bottom edge, so its top must be set first.
 		views.get("lstselect").vw.setHeight((int)(height * 1.0 - views.get("lstselect").vw.getTop()));
 		views.get("lbltitle").vw.setWidth((int)(width * 1.0));
 		views.get("lbltitle").vw.setLeft((int)(width * 0.5 - views.get("lbltitle").vw.getWidth() / 2));

@@ -22,7 +22,7 @@ public class LS_main {
 		// this line.
 		views.get("pnlcast").vw.setTop(views.get("lbltop").vw.getTop() + views.get("lbltop").vw.getHeight() / 2 - views.get("pnlcast").vw.getHeight() / 2);
 		views.get("imgradio").vw.setTop((int)(views.get("lbltop").vw.getTop() + views.get("lbltop").vw.getHeight() + 5.0 * scale));
-		// Shrinks the scaled image to 65%, for example 200 to 130. Line 155 centres using this
+		// Shrinks the scaled image to 65%, for example 200 to 130. The centring below uses this
 		// reduced width, so it must come after.
 		views.get("imgradio").vw.setWidth((int)(views.get("imgradio").vw.getWidth() * 0.65));
 		views.get("imgradio").vw.setHeight((int)(views.get("imgradio").vw.getHeight() * 0.65));

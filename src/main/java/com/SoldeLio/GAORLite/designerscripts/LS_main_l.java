@@ -16,7 +16,7 @@ public class LS_main_l {
 		views.get("lbltop").vw.setLeft(0);
 		views.get("lbltop").vw.setWidth((int)(1.0 * width));
 		views.get("lbltop").vw.setHeight((int)(36.0 * scale));
-		// This top is overwritten at line 188 once lbltop's height is known.
+		// This top is overwritten below once lbltop's height is known.
 		views.get("pnlcast").vw.setTop(0);
 		views.get("pnlcast").vw.setWidth((int)(32.0 * scale));
 		views.get("pnlcast").vw.setHeight((int)(32.0 * scale));
@@ -29,7 +29,7 @@ public class LS_main_l {
 		views.get("pnlright").vw.setWidth((int)(0.6 * width));
 		views.get("pnlleft").vw.setTop(views.get("lbltop").vw.getTop() + views.get("lbltop").vw.getHeight());
 		views.get("pnlleft").vw.setLeft(0);
-		// Both panels fill the height left under lbltop. pnlright copies this height at line 196.
+		// Both panels fill the height left under lbltop. pnlright copies this height.
 		views.get("pnlleft").vw.setHeight((int)(1.0 * height - views.get("lbltop").vw.getHeight()));
 		views.get("pnlright").vw.setTop(views.get("lbltop").vw.getTop() + views.get("lbltop").vw.getHeight());
 		views.get("pnlright").vw.setLeft((int)(1.0 * width - views.get("pnlright").vw.getWidth()));
@@ -38,7 +38,7 @@ public class LS_main_l {
 		views.get("imgradio").vw.setWidth((int)(views.get("imgradio").vw.getWidth() * 0.65));
 		views.get("imgradio").vw.setHeight((int)(views.get("imgradio").vw.getHeight() * 0.65));
 		// Centred within pnlleft's width, not the screen. The image must already be shrunk to 65%
-		// by line 198.
+		// above.
 		views.get("imgradio").vw.setLeft((int)(views.get("pnlleft").vw.getWidth() / 2.0 - views.get("imgradio").vw.getWidth() / 2));
 		views.get("lblline1").vw.setTop((int)(views.get("imgradio").vw.getTop() + views.get("imgradio").vw.getHeight() + 35.0 * scale));
 		views.get("lblline1").vw.setLeft(0);
