@@ -829,7 +829,7 @@ return "";
 /**
  * Builds a fresh playlist. In selection mode it holds tracks from the checked genres or series;
  * otherwise it holds a random selection from everything. Playback starts at position 0 with a
- * track from _get_randomtrack.
+ * track from utils._pollrandomid.
  */
 public static String  _btnrandom_click() throws Exception{
 int _i = 0;
@@ -1298,7 +1298,7 @@ return "";
 }
 /**
  * Lists downloaded files sorted ascending. Each row's value is the track ID, and rows for tracks
- * that _is_newtrack reports are prefixed with "* ".
+ * that isShowPlayed reports are prefixed with "* ".
  */
 public static String  _local_playlist() throws Exception{
 sql._fileinfo _mytrackinfo = null;

@@ -752,7 +752,7 @@ public class sql {
         int _curpos = 0;
         // This re-runs whatever the last list query was. Every stored lastQuery selects * from
         // Content, which supplies the ID, Title, AirDate and Series columns read below. With no
-        // lastQuery nothing happens and _resumeonstart is left as it is.
+        // lastQuery nothing happens and resumeOnStart is left as it is.
         if (lastQuery.length() > 0) {
             openContentDb(_ba);
             cursor.setObject(contentDb.ExecQuery(lastQuery));
