@@ -23,8 +23,8 @@ public Object _callbackmodule = null;
 public anywheresoftware.b4a.objects.StringUtils _su = null;
 public int _textsize = 0;
 public int _textcolor = 0;
-public int _textcolor2 = 0;
-public int _textcolor3 = 0;
+public int _playingtextcolor = 0;
+public int _playedtextcolor = 0;
 public Object _itembackground = null;
 public anywheresoftware.b4a.objects.drawable.ColorDrawable _pressdrawable = null;
 public boolean _showcheckboxes = false;
@@ -116,21 +116,22 @@ _topview.setText(BA.ObjectToCharSequence(_text.substring((int) (0),_text.indexOf
 _bottomview.setText(BA.ObjectToCharSequence(_text.substring((int) (_text.indexOf("\n")+1))));
 _topview.setTextSize((float) (_textsize));
 _bottomview.setTextSize((float) (_textsize-2));
-// Rows whose value matches the current track use _textcolor2 on both lines. Other rows with "* "
-// use _textcolor3. All remaining rows use _textcolor, with light gray for the second line.
+// Rows whose value matches the current track use _playingtextcolor on both lines. Other rows
+// with "* " use _playedtextcolor. All remaining rows use _textcolor, with light gray for the
+// second line.
 if ((_value).equals(_player._currenttrackid)) { 
 // Whenever "* " appears anywhere in the text, the first two characters of the top line are
 // dropped.
 if (_text.contains("* ")) { 
 _topview.setText(BA.ObjectToCharSequence(_topview.getText().substring((int) (2))));
  };
-_topview.setTextColor(_textcolor2);
-_bottomview.setTextColor(_textcolor2);
+_topview.setTextColor(_playingtextcolor);
+_bottomview.setTextColor(_playingtextcolor);
  }else {
 if (_text.contains("* ")) { 
 _topview.setText(BA.ObjectToCharSequence(_topview.getText().substring((int) (2))));
-_topview.setTextColor(_textcolor3);
-_bottomview.setTextColor(_textcolor3);
+_topview.setTextColor(_playedtextcolor);
+_bottomview.setTextColor(_playedtextcolor);
  }else {
 _topview.setTextColor(_textcolor);
 _bottomview.setTextColor(__c.Colors.LightGray);
@@ -223,8 +224,8 @@ _callbackmodule = new Object();
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _textsize = 0;
 _textcolor = 0;
-_textcolor2 = 0;
-_textcolor3 = 0;
+_playingtextcolor = 0;
+_playedtextcolor = 0;
 _itembackground = new Object();
 _pressdrawable = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _showcheckboxes = __c.False;
@@ -287,8 +288,8 @@ _items.Initialize();
 _panels.Initialize();
 _checkedstates.Initialize();
 _textsize = (int) (16);
-_textcolor3 = __c.Colors.Gray;
-_textcolor2 = __c.Colors.Yellow;
+_playedtextcolor = __c.Colors.Gray;
+_playingtextcolor = __c.Colors.Yellow;
 _showcheckboxes = __c.False;
 _labelleft = __c.DipToCurrent((int) (5));
 return "";

@@ -2194,11 +2194,11 @@ groupLen39 = group39.getSize();
 for (index39 = 0;index39 < groupLen39;index39++){
 _jt = (downloadservice._jobtag)(((httpjob)(group39.Get(index39)))._jobtag);
 if (_jt.CountingStream.IsInitialized() && _jt.CountingStream.getCount()>0) { 
-String _tclue = _jt.Data.DispName;
+String _dispname = _jt.Data.DispName;
 // Byte counts are shown in whole KB. For example, 512000 of 2048000 bytes shows "500KB / 2000KB".
-String _tstring = Common.NumberFormat(_jt.CountingStream.getCount()/1024.0,0,0)+"KB / "+Common.NumberFormat(_jt.Total/1024.0,0,0)+"KB";
+String _received = Common.NumberFormat(_jt.CountingStream.getCount()/1024.0,0,0)+"KB / "+Common.NumberFormat(_jt.Total/1024.0,0,0)+"KB";
 String _tag = _jt.Data.url;
-mostCurrent._lstselect._additem(_tclue+"\n"+_tstring,_tag);
+mostCurrent._lstselect._additem(_dispname+"\n"+_received,_tag);
  };
  }
 ;
