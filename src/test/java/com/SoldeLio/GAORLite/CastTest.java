@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 29: casting through the cast button's dialog. */
+/** Casting through the cast button's dialog. */
 public class CastTest extends AppTest {
 	/** Taps the cast button and picks the receiver by name in its dialog; returns the names listed. */
 	private List<String> castTo(String name) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Job 30: downloads queued on the download service. */
+/** Downloads queued on the download service. */
 public class DownloadTest extends AppTest {
 	/** Serves body at path. */
 	private void serve(String path, byte[] body) {

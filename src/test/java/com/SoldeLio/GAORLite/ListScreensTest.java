@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** Jobs 10-16: the list screens of the slide menu. */
+/** The list screens of the slide menu. */
 public class ListScreensTest extends AppTest {
 	/** A downloaded copy of the show, named by its id, in the download folder. */
 	private File localCopy(String id) throws Exception {

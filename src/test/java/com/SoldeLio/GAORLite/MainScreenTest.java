@@ -14,7 +14,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 4-9: transport buttons, seek slider, volume, title line, slide menu and the Back key. */
+/** Transport buttons, seek slider, volume, title line, slide menu and the Back key. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainScreenTest extends AppTest {
 	/** Launches and plays "The Silent Avenger" (The Shadow, 2nd of 2) from Select Streamed Shows. */

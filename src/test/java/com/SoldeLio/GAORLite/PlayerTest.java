@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Jobs 24-28: the player service as the app drives it. */
+/** The player service as the app drives it. */
 public class PlayerTest extends AppTest {
 	private List<String> titleLines() {
 		return Arrays.asList(gui()._lblline1.getText(), gui()._lblline2.getText(), gui()._lblline3.getText());

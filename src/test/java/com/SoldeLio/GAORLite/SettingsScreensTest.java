@@ -17,7 +17,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** Jobs 17-23: Preferences, Download location, Sleep Timer, Listened To Log, Help, About, Send Bad Link Info. */
+/** Preferences, Download location, Sleep Timer, Listened To Log, Help, About, Send Bad Link Info. */
 public class SettingsScreensTest extends AppTest {
 	private File files(String name) {
 		return new File(host.app.getFilesDir(), name);

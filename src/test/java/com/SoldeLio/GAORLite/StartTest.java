@@ -13,7 +13,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1-3: the launch, the resume offer and the last-played title lines. */
+/** The launch, the resume offer and the last-played title lines. */
 public class StartTest extends AppTest {
 	private void prefs(String... keyValues) {
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(host.app.getFilesDir(), "Prefs"), null);
